@@ -1,0 +1,54 @@
+package ads.view;
+
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import adclient.AppEventListener;
+import adclient.AppEventListenerProxy;
+import adclient.AppEventListenerStub;
+
+import common.CommonUtils;
+import safeparcel.SafeParcelBase;
+
+public final class AppEventParcel extends SafeParcelBase {
+    public static final Parcelable.Creator<AppEventParcel> CREATOR = new ParcelCreator(1);
+    public final boolean enabled;
+    public final AppEventListener listener;
+    public final IBinder secondaryBinder;
+
+    public AppEventParcel(boolean enabled, IBinder listenerBinder, IBinder secondaryBinder) {
+        this.enabled = enabled;
+        AppEventListener appEventListener;
+        // A null binder leaves listener null, which writeToParcel then writes back as a null
+        // binder.
+        if (listenerBinder != null) {
+            int marker = AppEventListenerStub.initMarker;
+            // queryLocalInterface returns the object itself when the binder lives in this process
+            // under that descriptor. Otherwise calls go through a proxy over the binder.
+            IInterface queryLocalInterface = listenerBinder.queryLocalInterface("com.google.android.gms.ads.internal.client.IAppEventListener");
+            if (queryLocalInterface instanceof AppEventListener) {
+                appEventListener = (AppEventListener) queryLocalInterface;
+            } else {
+                appEventListener = new AppEventListenerProxy(listenerBinder);
+            }
+        } else {
+            appEventListener = null;
+        }
+        this.listener = appEventListener;
+        this.secondaryBinder = secondaryBinder;
+    }
+
+    @Override
+    public final void writeToParcel(Parcel parcel, int flags) {
+        int start = CommonUtils.beginObjectHeader(parcel, 20293);
+        CommonUtils.writeHeader(parcel, 1, 4);
+        parcel.writeInt(enabled? 1 : 0);
+        // The listener is sent as its binder, so the receiving side can rebuild it the same way.
+        IInterface iInterface = this.listener;
+        CommonUtils.writeBinder(parcel, 2, iInterface == null ? null : iInterface.asBinder());
+        CommonUtils.writeBinder(parcel, 3, secondaryBinder);
+        CommonUtils.finishObjectHeader(parcel, start);
+    }
+}

@@ -1,0 +1,93 @@
+package api.internal;
+
+import android.os.DeadObjectException;
+import android.os.RemoteException;
+import android.util.Log;
+
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.internal.measurement.k3_2;
+
+import java.util.Map;
+
+import apicall.PendingApiCall;
+import apicall.PendingApiCallImpl;
+import checks.StateChecks;
+import clientcore.RemoteClient;
+
+public final class ApiCallRunner extends ApiTask {
+    public final PendingApiCall task;
+
+    public ApiCallRunner(PendingApiCallImpl task) {
+        super(1);
+        this.task = task;
+    }
+
+    @Override
+    public final void onFailedStatus(Status status) {
+        final PendingApiCall task;
+        try {
+            task = this.task;
+            task.getClass();
+            // The check passes only when status.x is above zero. If it fails, the
+            // IllegalStateException is logged below and the failure is never delivered.
+            StateChecks.checkState("Failed result must not be success", !(status.x <= 0));
+            task.T(status);
+        }
+        catch (IllegalStateException ex) {
+            Log.w("ApiCallRunner", "Exception reporting failure", (Throwable)ex);
+        }
+    }
+
+    @Override
+    public final void onRuntimeError(RuntimeException ex) {
+        final String simpleName = ex.getClass().getSimpleName();
+        final String localizedMessage = ex.getLocalizedMessage();
+        // The capacity covers "Name: message". A null message appends as "null", which
+        // String.valueOf counts as 4 characters. Status 10 carries that text.
+        final StringBuilder sb = new StringBuilder(String.valueOf(localizedMessage).length() + simpleName.length() + 2);
+        sb.append(simpleName);
+        sb.append(": ");
+        sb.append(localizedMessage);
+        final Status status = new Status(10, sb.toString(), null, null);
+        try {
+            final PendingApiCall task = this.task;
+            task.getClass();
+            StateChecks.checkState("Failed result must not be success", true);
+            task.T(status);
+        }
+        catch (IllegalStateException ex2) {
+            Log.w("ApiCallRunner", "Exception reporting failure", (Throwable)ex2);
+        }
+    }
+
+    @Override
+    public final void runTask(ApiClient apiClient) throws DeadObjectException {
+        try {
+            final PendingApiCall task = this.task;
+            final RemoteClient client = apiClient.client;
+            task.getClass();
+            try {
+                task.execute(client);
+            }
+            catch (DeadObjectException ex) {
+                task.T(new Status(8, ex.getLocalizedMessage(), null, null));
+                throw ex;
+            }
+            catch (RemoteException ex) {
+                task.T(new Status(8, ex.getLocalizedMessage(), null, null));
+            }
+        }
+        catch (RuntimeException ex) {
+            this.onRuntimeError(ex);
+        }
+    }
+
+    @Override
+    public final void setResult(k3_2 registry, boolean state) {
+        final Map map = (Map) registry.y;
+        final Boolean value = state;
+        final PendingApiCall task = this.task;
+        map.put(task, value);
+        task.P(new ResultListener(registry, task));
+    }
+}

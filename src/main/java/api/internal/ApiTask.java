@@ -1,0 +1,41 @@
+package api.internal;
+
+import android.os.DeadObjectException;
+import android.os.RemoteException;
+
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.internal.measurement.k3_2;
+
+public abstract class ApiTask {
+    /**
+     * Fixed per subclass: ApiCallRunner passes 1 and ClearTask passes 4, while AutoResolveTask
+     * takes it from its caller.
+     */
+    public final int apiId;
+
+    public ApiTask(int apiId) {
+        this.apiId = apiId;
+    }
+
+    /**
+     * Builds status 19 with "SimpleName: message". A null message gives, for example,
+     * "DeadObjectException: null".
+     */
+    public static Status statusFromRemoteException(RemoteException ex) {
+        final String simpleName = ex.getClass().getSimpleName();
+        final String localizedMessage = ex.getLocalizedMessage();
+        final StringBuilder sb = new StringBuilder(String.valueOf(localizedMessage).length() + simpleName.length() + 2);
+        sb.append(simpleName);
+        sb.append(": ");
+        sb.append(localizedMessage);
+        return new Status(19, sb.toString(), null, null);
+    }
+
+    public abstract void onFailedStatus(Status p0);
+
+    public abstract void onRuntimeError(RuntimeException p0);
+
+    public abstract void runTask(ApiClient p0) throws DeadObjectException;
+
+    public abstract void setResult(final k3_2 p0, final boolean p1);
+}

@@ -1,0 +1,90 @@
+package api.internal;
+
+import android.os.DeadObjectException;
+import android.os.RemoteException;
+
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.internal.measurement.k3_2;
+
+import java.util.Map;
+
+import apibase.ApiException;
+import apibase.ResolvableApiException;
+import apidef.CompletionAction;
+import mapping.StatusExceptionMapper;
+import results.Feature;
+import tasks.TaskCompletion;
+
+public final class AutoResolveTask extends FeatureTask {
+    public final TaskCompletion completer;
+    public final StatusExceptionMapper features;
+    public final MethodHolder method;
+
+    public AutoResolveTask(int apiId, MethodHolder method, TaskCompletion completer, StatusExceptionMapper features) {
+        super(apiId);
+        this.completer = completer;
+        this.method = method;
+        this.features = features;
+        // apiId 2 cannot be combined with auto-resolving missing features, and the constructor
+        // refuses the pair up front.
+        if (apiId == 2 && method.autoResolveMissingFeatures) {
+            throw new IllegalArgumentException("Best-effort write calls cannot pass methods that should auto-resolve missing features.");
+        }
+    }
+
+    @Override
+    public final void onFailedStatus(Status status) {
+        this.features.getClass();
+        ApiException status2;
+        if (status.z != null) {
+            status2 = new ResolvableApiException(status);
+        }
+        else {
+            status2 = new ApiException(status);
+        }
+        this.completer.setException(status2);
+    }
+
+    @Override
+    public final void onRuntimeError(RuntimeException ex) {
+        this.completer.setException(ex);
+    }
+
+    @Override
+    public final void runTask(ApiClient apiClient) throws DeadObjectException {
+        final TaskCompletion completion = this.completer;
+        try {
+            // Lets the checked remote exceptions below be caught.
+            if (false) {
+                throw (DeadObjectException) null;
+            }
+            this.method.doExecute(apiClient.client, completion);
+            return;
+        }
+        catch (DeadObjectException exception) {
+            throw exception;
+        }
+        catch (RemoteException ex) {
+            this.onFailedStatus(statusFromRemoteException(ex));
+        }
+        catch (RuntimeException e) {
+            completion.setException(e);
+        }
+    }
+
+    @Override
+    public final void setResult(k3_2 registry, boolean state) {
+        ((Map)registry.z).put(this.completer, state);
+        this.completer.task.addOnCompleteListener(new CompletionAction(registry, this.completer, 8));
+    }
+
+    @Override
+    public final boolean requiresFeatures(ApiClient apiClient) {
+        return this.method.autoResolveMissingFeatures;
+    }
+
+    @Override
+    public final Feature[] getRequiredFeatures(ApiClient apiClient) {
+        return (Feature[]) this.method.requiredFeatures;
+    }
+}

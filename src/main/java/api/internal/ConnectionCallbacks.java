@@ -1,0 +1,11 @@
+package api.internal;
+
+/**
+ * Same two methods as ClientConnectionCallbacks. SignInClientImpl implements that interface, not
+ * this one.
+ */
+public interface ConnectionCallbacks {
+    void onConnectionSuspended(int p0);
+
+    void onConnected();
+}

@@ -1,0 +1,43 @@
+package api.internal;
+
+import java.util.Arrays;
+
+import apibase.ApiOptions;
+import apidef.ApiDefinition;
+import common.CommonUtils;
+
+public final class ConnectionKey {
+    public final ApiDefinition account;
+    public final int cachedHash;
+    public final ApiOptions scope;
+    public final String tag;
+
+    public ConnectionKey(ApiDefinition account, ApiOptions scope, String tag) {
+        this.account = account;
+        this.scope = scope;
+        this.tag = tag;
+        // The hash is computed once from the three fields. The fields are final, but if any of
+        // them is a mutable object whose hash changes, hash maps stop finding this key.
+        this.cachedHash = Arrays.hashCode(new Object[] { account, scope, tag });
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (obj == null) {
+            return false;
+        }
+        if (obj == this) {
+            return true;
+        }
+        if (!(obj instanceof ConnectionKey)) {
+            return false;
+        }
+        ConnectionKey key = (ConnectionKey) obj;
+        return CommonUtils.equal(this.account, key.account) && CommonUtils.equal(this.scope, key.scope) && CommonUtils.equal(this.tag, key.tag);
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.cachedHash;
+    }
+}

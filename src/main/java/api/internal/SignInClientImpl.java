@@ -1,0 +1,65 @@
+package api.internal;
+
+import android.content.Context;
+import android.os.Handler;
+
+import java.util.Set;
+
+import apibase.ClientConnectionCallbacks;
+import apibase.ConnectionFailedListener;
+import builders.ClientBuilder;
+import clientcore.ClientSettings;
+import failures.ConnectionFailureHandler;
+import handlers.BaseHandler;
+import results.ConnectionResult;
+import signin.SignInClient;
+import signin.SignInConfig;
+import signinstub.SignInCallbacksStub;
+
+/**
+ * callbacks and signInClient are not set by the constructor. They must be assigned before any
+ * callback below runs, or that callback throws NullPointerException.
+ */
+public final class SignInClientImpl extends SignInCallbacksStub implements ClientConnectionCallbacks, ConnectionFailedListener {
+    public static final ClientBuilder DEFAULT_CONFIG;
+
+    static {
+        DEFAULT_CONFIG = SignInConfig.clientBuilder;
+    }
+
+    public ConnectionFailureHandler callbacks;
+
+    public SignInClient signInClient;
+
+    public final Set clientSet;
+    public final Handler handler;
+    public final ClientBuilder clientConfig;
+    public final ClientSettings clientSettings;
+    public final Context context;
+
+    public SignInClientImpl(Context context, BaseHandler handler, ClientSettings settings) {
+        // Registers this object as the local implementation for that descriptor. An in-process
+        // queryLocalInterface then returns it directly instead of a proxy.
+        attachInterface(this, "com.google.android.gms.signin.internal.ISignInCallbacks");
+        this.context = context;
+        this.handler = handler;
+        this.clientSettings = settings;
+        this.clientSet = settings.items;
+        this.clientConfig = DEFAULT_CONFIG;
+    }
+
+    @Override
+    public final void onConnectionSuspended(int cause) {
+        this.signInClient.disconnect();
+    }
+
+    @Override
+    public final void onConnected() {
+        this.signInClient.signIn(this);
+    }
+
+    @Override
+    public final void onConnectionFailed(ConnectionResult result) {
+        this.callbacks.onFailure(result);
+    }
+}

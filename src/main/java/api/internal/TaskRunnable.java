@@ -1,0 +1,37 @@
+package api.internal;
+
+import clientcore.BaseClient;
+import results.ConnectionResult;
+
+public final class TaskRunnable implements Runnable {
+    public final int action;
+    public final Object payload;
+
+    public TaskRunnable(int action, Object payload) {
+        this.action = action;
+        this.payload = payload;
+    }
+
+    /**
+     * action fixes the payload's type: 0 needs a SignInClientImpl, 1 an ApiClient, and anything
+     * else a ClientHolder. A mismatch throws ClassCastException.
+     */
+    @Override
+    public final void run() {
+        int action = this.action;
+        Object obj = this.payload;
+        switch(action) {
+            case 0:
+                ((SignInClientImpl) obj).callbacks.onFailure(new ConnectionResult(4));
+                return;
+            case 1:
+                ((ApiClient) obj).runPending();
+                return;
+            default:
+                ClientHolder holder = (ClientHolder) obj;
+                BaseClient client = holder.owner.client;
+                client.disconnect(client.getClass().getName().concat(" disconnecting because it was signed out."));
+                return;
+        }
+    }
+}

@@ -1,0 +1,80 @@
+package app.game;
+
+import concurrent.Scope;
+import concurrent.Support;
+
+import continuation.ContinuationHandle;
+
+import core.UnitValue;
+
+import coroutine.SuspendBlock;
+
+import dao.GameHistoryDao;
+
+import functions.TwoArgFunction;
+
+import results.ResultUtils;
+
+import room.Database;
+
+import sqlite.Statement;
+
+import statements.SharedStatement;
+
+/**
+ * Deletes one game row by id inside a transaction, off the main thread.
+ */
+public final class DeleteGameContinuation extends SuspendBlock implements TwoArgFunction {
+   public final GameViewModel viewModel;
+   public final long gameId;
+
+   public DeleteGameContinuation(GameViewModel viewModel, long gameId, ContinuationHandle continuation) {
+      super(2, continuation);
+      this.viewModel = viewModel;
+      this.gameId = gameId;
+   }
+
+   @Override
+   public final ContinuationHandle create(Object value, ContinuationHandle continuation) {
+      return new DeleteGameContinuation(this.viewModel, this.gameId, continuation);
+   }
+
+   @Override
+   public final Object invoke(Object scope, Object continuation) {
+      DeleteGameContinuation block = (DeleteGameContinuation) this.create((Scope) scope, (ContinuationHandle) continuation);
+      UnitValue result = UnitValue.INSTANCE;
+      block.invokeSuspend(result);
+      return result;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object value) {
+      // Rethrows if the resumed value carries a failure.
+      ResultUtils.throwOnFailure(value);
+      GameHistoryDao dao = Support.databaseOf(this.viewModel.d()).gameDao();
+      Database database = dao.database;
+      // Throws when run on the main thread.
+      database.assertNotMainThread();
+      SharedStatement deleteStatement = dao.deleteStatement;
+      Statement statement = deleteStatement.acquire();
+      // Index 1 is the first SQLite parameter.
+      statement.bindLong(1, this.gameId);
+      try {
+         database.beginTransaction();
+         // endTransaction rolls back unless setTransactionSuccessful was reached, so a failed
+         // delete leaves the table unchanged.
+         try {
+            statement.executeUpdateDelete();
+            database.setTransactionSuccessful();
+         } finally {
+            database.endTransaction();
+         }
+      } finally {
+         // Released even when the transaction throws, so the shared statement can be acquired
+         // again.
+         deleteStatement.release(statement);
+      }
+
+      return UnitValue.INSTANCE;
+   }
+}

@@ -1,0 +1,90 @@
+package app.game;
+
+import android.content.DialogInterface;
+
+import androidx.lifecycle.h0_2;
+
+import br.com.alrelin.marcatento.database.Game;
+import br.com.alrelin.marcatento.ui.home.HomeFragment;
+
+import checks.NullChecks;
+
+import launcher.Launcher;
+
+import scope.Scopes;
+import scope.Workers;
+
+/**
+ * Code 0 starts a new game on a background task; any other code resets both scores to 0 and saves
+ * the game.
+ */
+public final class DialogConfirmListener implements DialogInterface.OnClickListener {
+    public final int action;
+    public final HomeFragment fragment;
+
+    public DialogConfirmListener(HomeFragment fragment, int action) {
+        this.action = action;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        int action = this.action;
+        HomeFragment fragment = this.fragment;
+        switch (action) {
+            case 0: {
+                int ignored = HomeFragment.ZERO_CONSTANT;
+                NullChecks.checkParameter("this$0", fragment);
+                GameViewModel viewModel = fragment.getViewModel();
+                Launcher.launch(Scopes.scopeOf(viewModel), Workers.background, 0, new NewGameAutomaticTask(viewModel, true, null), 2);
+                GameViewModel viewModel2 = fragment.getViewModel();
+                // Both flags are cleared right away, without waiting for the background task.
+                viewModel2.canAdvance.j(Boolean.FALSE);
+                viewModel2.messageVisible.j(Boolean.FALSE);
+                return;
+            }
+            default: {
+                int ignored = HomeFragment.ZERO_CONSTANT;
+                NullChecks.checkParameter("this$0", fragment);
+                GameViewModel viewModel3 = fragment.getViewModel();
+                h0_2 pointsA = viewModel3.pointsA;
+                // This 0 is both the reset value and the fallback when a score reads back null; it
+                // may then be replaced by team 2's score.
+                Integer fallback = 0;
+                pointsA.i(fallback);
+                h0_2 pointsB = viewModel3.pointsB;
+                pointsB.i(fallback);
+                Integer points1 = (Integer) pointsA.d();
+                // The empty string is the fallback for either name, and is then reused to hold
+                // team 2's name.
+                String fallbackName = "";
+                if (points1 == null) {
+                    points1 = fallback;
+                }
+                int team1Score = points1.intValue();
+                Integer points2 = (Integer) pointsB.d();
+                if (points2 != null) {
+                    fallback = points2;
+                }
+                int team2Score = fallback.intValue();
+                String storedName1 = (String) viewModel3.successMessage.d();
+                String name1 = storedName1 == null ? fallbackName : storedName1;
+                String storedName2 = (String) viewModel3.failureMessage.d();
+                if (storedName2 != null) {
+                    fallbackName = storedName2;
+                }
+                Game game = viewModel3.getGame();
+                // Id, names, scores and date are all written to the game before the save task is
+                // launched.
+                game.gameId = null;
+                game.team1Name = name1;
+                game.team2Name = fallbackName;
+                game.team1Points = team1Score;
+                game.team2Points = team2Score;
+                game.gameDate = 0L;
+                Launcher.launch(Scopes.scopeOf(viewModel3), null, 0, new SaveAndLoadGameTask(viewModel3, null), 3);
+                return;
+            }
+        }
+    }
+}

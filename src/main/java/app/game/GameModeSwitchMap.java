@@ -1,0 +1,20 @@
+package app.game;
+
+import model.GameMode;
+
+/**
+ * Indexed by GameMode ordinal. Only ordinal 0 maps to 1; all others stay 0.
+ */
+public abstract class GameModeSwitchMap {
+   public static final int[] $SwitchMap$model$GameMode;
+
+   static {
+      int[] ordinals = new int[GameMode.values().length];
+      try {
+         ordinals[0] = 1;
+      } catch (NoSuchFieldError e) {
+      }
+
+      $SwitchMap$model$GameMode = ordinals;
+   }
+}

@@ -1,0 +1,179 @@
+package app.game;
+
+import android.app.Application;
+
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
+
+import br.com.alrelin.marcatento.database.Game;
+
+import concurrent.DispatcherPool;
+import concurrent.Support;
+
+import core.LazyValue;
+
+import java.util.Calendar;
+
+import model.GameType;
+
+import runtime.Checks;
+
+import util.AsyncUtils;
+
+/**
+ * Scores and counters start at 0. Both messages start unset, and their null value is read back as
+ * "" by the counter methods.
+ */
+public final class GameViewModel extends AndroidViewModel {
+   public GameType gameMode;
+   public final MutableLiveData pointsA;
+   public final MutableLiveData pointsB;
+   public final MutableLiveData messageVisible;
+   public final MutableLiveData canAdvance;
+   public final MutableLiveData isRunning;
+   public final MutableLiveData isPaused;
+   public final MutableLiveData adPending;
+   public final MutableLiveData remainingA;
+   public final MutableLiveData remainingB;
+   public final MutableLiveData showAlertA;
+   public final MutableLiveData showAlertB;
+   public final MutableLiveData successMessage;
+   public final MutableLiveData failureMessage;
+   public String behaviorKey;
+   public String lastMessage;
+   public final LazyValue gameState;
+   public int attempts;
+
+   public GameViewModel(Application application) {
+      Checks.checkParameterNotNull("application", application);
+      super(application);
+      Integer zero = 0;
+      this.pointsA = new MutableLiveData(zero);
+      this.pointsB = new MutableLiveData(zero);
+      Boolean no = Boolean.FALSE;
+      this.messageVisible = new MutableLiveData(no);
+      this.canAdvance = new MutableLiveData(no);
+      this.isRunning = new MutableLiveData(no);
+      this.isPaused = new MutableLiveData(no);
+      // Only adPending starts true. updateCounter sets it false when a team reaches attempts.
+      this.adPending = new MutableLiveData(Boolean.TRUE);
+      this.remainingA = new MutableLiveData(zero);
+      this.remainingB = new MutableLiveData(zero);
+      this.showAlertA = new MutableLiveData(no);
+      this.showAlertB = new MutableLiveData(no);
+      this.successMessage = new MutableLiveData();
+      this.failureMessage = new MutableLiveData();
+      this.behaviorKey = "";
+      this.lastMessage = "";
+      NewGameFactory factory = NewGameFactory.INSTANCE;
+      this.gameState = new LazyValue(factory);
+   }
+
+   public final Game getGame() {
+      return (Game) this.gameState.getValue();
+   }
+
+   /**
+    * Does nothing at 0, so the counter never goes below zero. Each step records a score of 1 with
+    * added false. A null stored value counts as 0.
+    */
+   public final void decrementCounter(MutableLiveData counter, MutableLiveData message) {
+      Integer stored = (Integer) counter.d();
+      int value = stored != null ? stored : 0;
+      if (value > 0) {
+         --value;
+         counter.i(value);
+         String text = (String) message.d();
+         String label = text;
+         if (text == null) {
+            label = "";
+         }
+
+         this.recordScore(1, label, false);
+      }
+
+   }
+
+   /**
+    * Records only JOGO_PONTOS games; in other modes the call does nothing. The time is taken
+    * before the insert is launched, and null scores are saved as 0.
+    */
+   public final void recordScore(int amount, String message, boolean added) {
+      if (this.gameMode == GameType.JOGO_PONTOS) {
+         Calendar now = Calendar.getInstance();
+         Integer stored = (Integer) this.pointsA.d();
+         int scoreA;
+         if (stored != null) {
+            scoreA = stored;
+         } else {
+            scoreA = 0;
+         }
+
+         int scoreB = 0;
+         stored = (Integer) this.pointsB.d();
+         if (stored != null) {
+            scoreB = stored;
+         }
+
+         // The scores are copied into the shared Game before the insert is launched on the
+         // background dispatcher.
+         this.getGame().team1Points = scoreA;
+         this.getGame().team2Points = scoreB;
+         AsyncUtils.launch(Support.scopeOf(this), DispatcherPool.background, 0, new InsertGameHistoryTask(this, now, added, message, amount, scoreA, scoreB, null), 2);
+      }
+   }
+
+   /**
+    * Example with attempts 12: pointsA 10 plus 3 gives 13, because only the value before adding is
+    * compared. At 12 or more nothing is added, but the score is still recorded and the win steps
+    * run again. Counters other than the two teams always add and never win.
+    */
+   public final void updateCounter(MutableLiveData counter, MutableLiveData message, int amount) {
+      Integer stored = (Integer) counter.d();
+      int value = stored != null ? stored : 0;
+      MutableLiveData teamA = this.pointsA;
+      MutableLiveData teamB = this.pointsB;
+      // Only add while the counter is still below the target
+      if ((value <= this.attempts - 1 || !Checks.areEqual(counter, teamA)) && (value <= this.attempts - 1 || !Checks.areEqual(counter, teamB))) {
+         value += amount;
+         counter.i(value);
+      }
+
+      String text = (String) message.d();
+      String label = text;
+      if (text == null) {
+         label = "";
+      }
+
+      this.recordScore(amount, label, true);
+      if (value >= this.attempts && Checks.areEqual(counter, teamA) || value >= this.attempts && Checks.areEqual(counter, teamB)) {
+         this.adPending.i(false);
+         int scoreA = 0;
+         stored = (Integer) teamA.d();
+         if (stored != null) {
+            scoreA = stored;
+         }
+
+         MutableLiveData winner;
+         // Only pointsA is checked. If team A has not reached attempts, the win goes to
+         // failureMessage.
+         if (scoreA >= this.attempts) {
+            winner = this.successMessage;
+         } else {
+            winner = this.failureMessage;
+         }
+
+         // A message that was never set becomes the text "null".
+         this.lastMessage = String.valueOf(winner.d());
+         String behavior = this.behaviorKey;
+         // Any other behaviorKey, including the initial empty string, ends the game with only
+         // adPending changed.
+         if (Checks.areEqual(behavior, "automatico")) {
+            AsyncUtils.launch(Support.scopeOf(this), DispatcherPool.background, 0, new NewGameAutomaticTask(this, false, null), 2);
+         } else if (Checks.areEqual(behavior, "mostrar_mensagem")) {
+            this.messageVisible.j(true);
+         }
+
+      }
+   }
+}

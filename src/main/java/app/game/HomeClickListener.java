@@ -1,0 +1,108 @@
+package app.game;
+
+import android.view.View;
+
+import br.com.alrelin.marcatento.controles.MorePointsComponent;
+import br.com.alrelin.marcatento.ui.home.HomeFragment;
+
+import checks.NullChecks;
+
+import com.google.android.gms.internal.ads.j80;
+
+import model.Team;
+
+/**
+ * One listener handles all home buttons by code: 0 and 1 add or take one point for pointsA, 2 and
+ * 3 do the same for pointsB, 4 and 5 rename a team, and any other code closes open more-points
+ * panels.
+ */
+public final class HomeClickListener implements View.OnClickListener {
+    public final int action;
+    public final HomeFragment fragment;
+
+    public HomeClickListener(HomeFragment fragment, int action) {
+        this.action = action;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int action = this.action;
+        HomeFragment fragment = this.fragment;
+        switch (action) {
+            case 0: {
+                int ignored = HomeFragment.ZERO_CONSTANT;
+                NullChecks.checkParameter("this$0", fragment);
+                GameViewModel viewModel = fragment.getViewModel();
+                // Team 1 points pair with successMessage and team 2 points with failureMessage, in
+                // every case below.
+                viewModel.updateCounter(viewModel.pointsA, viewModel.successMessage, 1);
+                return;
+            }
+            case 1: {
+                int ignored = HomeFragment.ZERO_CONSTANT;
+                NullChecks.checkParameter("this$0", fragment);
+                GameViewModel viewModel2 = fragment.getViewModel();
+                viewModel2.decrementCounter(viewModel2.pointsA, viewModel2.successMessage);
+                return;
+            }
+            case 2: {
+                int ignored = HomeFragment.ZERO_CONSTANT;
+                NullChecks.checkParameter("this$0", fragment);
+                GameViewModel viewModel3 = fragment.getViewModel();
+                viewModel3.updateCounter(viewModel3.pointsB, viewModel3.failureMessage, 1);
+                return;
+            }
+            case 3: {
+                int ignored = HomeFragment.ZERO_CONSTANT;
+                NullChecks.checkParameter("this$0", fragment);
+                GameViewModel viewModel4 = fragment.getViewModel();
+                viewModel4.decrementCounter(viewModel4.pointsB, viewModel4.failureMessage);
+                return;
+            }
+            case 4: {
+                int ignored = HomeFragment.ZERO_CONSTANT;
+                NullChecks.checkParameter("this$0", fragment);
+                fragment.showRenameDialog(Team.TEAM1);
+                return;
+            }
+            case 5: {
+                int ignored = HomeFragment.ZERO_CONSTANT;
+                NullChecks.checkParameter("this$0", fragment);
+                fragment.showRenameDialog(Team.TEAM2);
+                return;
+            }
+            // Any code other than 0 to 5 ends up here.
+            default: {
+                int ignored = HomeFragment.ZERO_CONSTANT;
+                NullChecks.checkParameter("this$0", fragment);
+                j80 binding = fragment.viewBinding;
+                if (binding != null) {
+                    View view2 = (MorePointsComponent) binding.h;
+                    NullChecks.checkExpression("morePointsTeam1", view2);
+                    // 0 is View.VISIBLE, so only a panel that is showing gets its hide step;
+                    // hidden panels are left alone.
+                    if (view2.getVisibility() == 0) {
+                        fragment.hideMorePointsTeam1();
+                    }
+                    // The binding is read and checked again before the team 2 panel is used.
+                    j80 binding2 = fragment.viewBinding;
+                    if (binding2 != null) {
+                        View view3 = (MorePointsComponent) binding2.i;
+                        NullChecks.checkExpression("morePointsTeam2", view3);
+                        if (view3.getVisibility() == 0) {
+                            fragment.hideMorePointsTeam2();
+                            return;
+                        }
+                        return;
+                    }
+                    // A missing binding always ends in an exception and never a silent return.
+                    NullChecks.throwUninitialized("binding");
+                    throw null;
+                }
+                NullChecks.throwUninitialized("binding");
+                throw null;
+            }
+        }
+    }
+}

@@ -1,0 +1,86 @@
+package app.game;
+
+import android.view.View;
+import android.widget.TextView;
+
+import br.com.alrelin.marcatento.controles.MorePointsComponent;
+import br.com.alrelin.marcatento.ui.home.HomeFragment;
+
+import checks.NullChecks;
+
+import com.google.android.gms.internal.ads.j80;
+
+/**
+ * Code 0 opens the team 1 panel (binding.h) and hides team 2's; any other code does the reverse
+ * with binding.i.
+ */
+public final class HomeLongClickListener implements View.OnLongClickListener {
+    public final int action;
+    public final HomeFragment fragment;
+
+    public HomeLongClickListener(HomeFragment fragment, int action) {
+        this.action = action;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final boolean onLongClick(View view) {
+        int action = this.action;
+        HomeFragment fragment = this.fragment;
+        switch (action) {
+            case 0: {
+                int ignored = HomeFragment.ZERO_CONSTANT;
+                NullChecks.checkParameter("this$0", fragment);
+                fragment.hideMorePointsTeam2();
+                // The other panel is hidden and score buttons disabled first, so only one panel is
+                // usable at a time.
+                fragment.disableScoreButtons();
+                j80 binding = fragment.viewBinding;
+                if (binding != null) {
+                    MorePointsComponent morePointsComponent = (MorePointsComponent) binding.h;
+                    // Alpha starts at 0 before the view is made visible, so it fades in over 300
+                    // ms instead of appearing at once.
+                    morePointsComponent.setAlpha(0.0f);
+                    j80 binding2 = fragment.viewBinding;
+                    if (binding2 != null) {
+                        // The title is copied from the text view when the press happens; later
+                        // text changes do not update it.
+                        morePointsComponent.setTitle(((TextView) binding2.o).getText().toString());
+                        morePointsComponent.setVisibility(0);
+                        // Clearing the listener stops one left by an earlier animation on this
+                        // view, such as the hide listener, from firing when this fade ends.
+                        morePointsComponent.animate().alpha(1.0f).setDuration(300L).setListener(null);
+                        // Returning true consumes the long press, so no click is delivered for it.
+                        return true;
+                    }
+                    NullChecks.throwUninitialized("binding");
+                    throw null;
+                }
+                NullChecks.throwUninitialized("binding");
+                throw null;
+            }
+            default: {
+                int ignored = HomeFragment.ZERO_CONSTANT;
+                NullChecks.checkParameter("this$0", fragment);
+                fragment.hideMorePointsTeam1();
+                fragment.disableScoreButtons();
+                j80 binding3 = fragment.viewBinding;
+                if (binding3 != null) {
+                    MorePointsComponent morePointsComponent2 = (MorePointsComponent) binding3.i;
+                    morePointsComponent2.setAlpha(0.0f);
+                    j80 binding4 = fragment.viewBinding;
+                    if (binding4 != null) {
+                        morePointsComponent2.setTitle(((TextView) binding4.p).getText().toString());
+                        morePointsComponent2.setVisibility(0);
+                        morePointsComponent2.animate().alpha(1.0f).setDuration(300L).setListener(null);
+                        return true;
+                    }
+                    NullChecks.throwUninitialized("binding");
+                    throw null;
+                }
+                NullChecks.throwUninitialized("binding");
+                throw null;
+            }
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.game
+
+import br.com.alrelin.marcatento.database.GameHistory
+import java.util.Calendar
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Insere um registro de histórico de partida (GameHistory) do jogo atual
+ * de forma assíncrona.
+ *
+ * @param date Data do registro.
+ */
+suspend fun GameViewModel.insertGameHistoryTask(
+    date: Calendar,
+    didTeamAWin: Boolean,
+    teamsAndTeamsInGroups: String,
+    teamAPoints: Int,
+    teamBPoints: Int,
+    teamAGoals: Int
+): Unit = withContext(Dispatchers.IO) {
+    // A game without an id is recorded under gameId 0. The first argument is passed as null, and
+    // the date is stored as epoch milliseconds.
+    getDatabase(application).gameHistoryDao().insert(
+        GameHistory(
+            null,
+            gameId = game.gameId ?: 0L,
+            winner = didTeamAWin,
+            teamsAndTeamsInGroups = teamsAndTeamsInGroups,
+            teamAPoints = teamAPoints,
+            teamBPoints = teamBPoints,
+            teamAGoals = teamAGoals,
+            gameDate = date.timeInMillis
+        )
+    )
+}

@@ -1,0 +1,58 @@
+package app.game;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.view.View;
+
+import br.com.alrelin.marcatento.controles.MorePointsComponent;
+import br.com.alrelin.marcatento.ui.home.HomeFragment;
+
+import checks.NullChecks;
+
+import com.google.android.gms.internal.ads.j80;
+
+/**
+ * Hides a panel once its fade-out ends: side 0 is the team 1 panel (binding.h), any other value is
+ * team 2 (binding.i).
+ */
+public final class MorePointsHideListener extends AnimatorListenerAdapter {
+    public final int side;
+    public final HomeFragment fragment;
+
+    public MorePointsHideListener(HomeFragment homeFragment, int side) {
+        this.side = side;
+        this.fragment = homeFragment;
+    }
+
+    @Override
+    public final void onAnimationEnd(Animator animator) {
+        int side = this.side;
+        HomeFragment homeFragment = this.fragment;
+        switch (side) {
+            case 0:
+                NullChecks.checkParameter("animation", animator);
+                j80 binding = homeFragment.viewBinding;
+                if (binding != null) {
+                    View view = (MorePointsComponent) binding.h;
+                    NullChecks.checkExpression("morePointsTeam1", view);
+                    // 8 is View.GONE; it is set only after the animation ends, so the fade stays
+                    // visible and the panel then takes no layout space.
+                    view.setVisibility(8);
+                    return;
+                }
+                NullChecks.throwUninitialized("binding");
+                throw null;
+            default:
+                NullChecks.checkParameter("animation", animator);
+                j80 binding2 = homeFragment.viewBinding;
+                if (binding2 != null) {
+                    View view2 = (MorePointsComponent) binding2.i;
+                    NullChecks.checkExpression("morePointsTeam2", view2);
+                    view2.setVisibility(8);
+                    return;
+                }
+                NullChecks.throwUninitialized("binding");
+                throw null;
+        }
+    }
+}

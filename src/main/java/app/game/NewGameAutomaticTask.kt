@@ -1,0 +1,62 @@
+package app.game
+
+import android.util.Log
+import androidx.lifecycle.viewModelScope
+import app.mode.GameType
+import java.util.Calendar
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+/**
+ * Reinicia automaticamente a partida:
+ * - Salva o jogo atual, exceto no modo SEM_HISTORICO
+ * - Zera placares e gameId
+ * - Atualiza flags de UI conforme [isAutomaticInstructions]
+ */
+suspend fun GameViewModel.newGameAutomaticTask(isAutomaticInstructions: Boolean) {
+    Log.d("gameTag", "newGameAutomatic antes saveGame(true) $game")
+
+    // Se o modo de jogo não for SEM_HISTORICO, salva o jogo no banco
+    if (GAME_MODE != GameType.SEM_HISTORICO) {
+        val gameDate = Calendar.getInstance()
+        // Missing scores are saved as 0 and missing names as empty text.
+        val teamAPoints = _pointsA.value ?: 0
+        val teamBPoints = _pointsB.value ?: 0
+        val teamAName = _teamAName.value ?: ""
+        val teamBName = _teamBName.value ?: ""
+
+        // Limpa gameId e atualiza campos com os valores atuais
+        game.gameId = null
+        game.team1Name = teamAName
+        game.team2Name = teamBName
+        game.team1Points = teamAPoints
+        game.team2Points = teamBPoints
+        game.gameDate = gameDate.timeInMillis
+
+        // Salva o jogo de forma assíncrona
+        viewModelScope.launch { saveGameIdTask() }
+    }
+
+    Log.d("gameTag", "newGameAutomatic depois saveGame(true) $game")
+    // The save launched above reads and updates this same game object, and this pause comes before
+    // its fields are reset below.
+    delay(1000L)  // aguarda antes de reiniciar a partida
+
+    // Zera placares na UI
+    _pointsA.value = 0
+    _pointsB.value = 0
+
+    // Zera o jogo atual e atualiza flags de UI
+    game.gameId = 0L
+    game.team1Points = 0
+    game.team2Points = 0
+    _adPending.value = true
+    // When isAutomaticInstructions is false, advancing is enabled; otherwise only the message is
+    // hidden.
+    if (!isAutomaticInstructions) {
+        _canAdvance.value = true
+    } else {
+        _messageVisible.value = false
+    }
+    _showAlertA.value = true
+}

@@ -1,0 +1,91 @@
+package app.transition;
+
+import android.view.ViewGroup;
+
+import collection.RunningTransitionMap;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.WeakHashMap;
+
+import viewsupport.ViewLayoutState;
+import viewsupport.ViewRegistry;
+
+/**
+ * Static state for delayed transitions: one shared default transition, a per-thread map of running
+ * transitions, and the scene roots that already have a transition waiting to run.
+ */
+public abstract class TransitionManager {
+    public static final DefaultTransition defaultTransition;
+    public static final ThreadLocal runningTransitionsLocal;
+    public static final ArrayList pendingTransitions;
+    static {
+        defaultTransition = new DefaultTransition();
+        runningTransitionsLocal = new ThreadLocal<>();
+        pendingTransitions = new ArrayList();
+    }
+
+    public static void beginDelayedTransition(ViewGroup sceneRoot, Transition transition) {
+        ArrayList pending = pendingTransitions;
+        // A scene root already waiting is skipped, so a second call before the first transition
+        // runs is ignored. A root that is not laid out yet is neither animated nor added to the
+        // list.
+        if (!pending.contains(sceneRoot)) {
+            WeakHashMap viewMap = ViewRegistry.viewMap;
+            if (ViewLayoutState.isLaidOut(sceneRoot)) {
+                pending.add(sceneRoot);
+                // A null transition falls back to the shared default. Whichever is chosen is
+                // cloned, so only the copy captures values and runs.
+                Transition transitioningTransition = transition != null ? transition : defaultTransition;
+                Transition transitionClone = transitioningTransition.clone();
+                ArrayList runningTransitions = (ArrayList) getRunningTransitions().getOrDefault(sceneRoot, null);
+                // Transitions already running on this root are paused before the new start values
+                // are captured.
+                if (runningTransitions != null && runningTransitions.size() > 0) {
+                    for (Transition runningTx: (ArrayList<Transition>) runningTransitions){
+                        runningTx.pause(sceneRoot);
+                    }
+                }
+                if (transitionClone != null) {
+                    // Start values are taken now, before the caller changes the views, so the
+                    // clone has a before state to animate from.
+                    transitionClone.captureValues(sceneRoot, true);
+                }
+               com.google.android.material.datepicker.f_2.q(sceneRoot.getTag(TransitionIds.transition_current_scene));
+                // The current-scene tag is cleared because the root no longer shows a known scene.
+                sceneRoot.setTag(TransitionIds.transition_current_scene, null);
+                if (transitionClone != null) {
+                    // The clone runs once the scene root is about to be drawn again.
+                    TransitionAttachListener transitionAttachListener = new TransitionAttachListener();
+                    transitionAttachListener.transition = transitionClone;
+                    transitionAttachListener.sceneRoot = sceneRoot;
+                    sceneRoot.addOnAttachStateChangeListener(transitionAttachListener);
+                    sceneRoot.getViewTreeObserver().addOnPreDrawListener(transitionAttachListener);
+                }
+            }
+        }
+    }
+
+    /**
+     * Each thread gets its own map, held only through a WeakReference. Once the map is collected,
+     * a new empty one is made and stored, so this never returns null.
+     */
+    public static RunningTransitionMap getRunningTransitions() {
+
+        ThreadLocal threadLocal = runningTransitionsLocal;
+
+        WeakReference weakReference = (WeakReference)threadLocal.get();
+
+        if (weakReference != null) {
+            RunningTransitionMap current = (RunningTransitionMap) weakReference.get();
+            if (current != null) {
+                return current;
+            }
+        }
+        RunningTransitionMap prev_trans = new RunningTransitionMap();
+        threadLocal.set( new WeakReference(prev_trans));
+        return prev_trans;
+    }
+
+
+}

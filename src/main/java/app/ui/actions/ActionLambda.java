@@ -1,0 +1,137 @@
+package app.ui.actions;
+
+import alert.DialogParams;
+
+import android.os.Bundle;
+import android.os.Parcelable;
+
+import br.com.alrelin.marcatento.database.Game;
+import br.com.alrelin.marcatento.ui.history.HistoryFragment;
+
+import dialogs.DialogBuilder;
+
+import functions.NoArgFunction;
+
+import items.GameHolder;
+
+import java.io.Serializable;
+
+import lang.UnitValue;
+
+import navigation.NavigationController;
+
+import app.resources.ids.StringIds;
+import app.resources.ids.ViewIds;
+
+import runtime.LambdaBase;
+import runtime.NullChecks;
+
+import support.NavigationHelper;
+
+import trackers.ChangeNotifier;
+
+import tracking.ChangeListener;
+import tracking.ChangeRegistration;
+
+/**
+ * Kind 0 opens the game history for the holder's game, kind 1 asks to delete a score, and any
+ * other kind removes a listener from a notifier.
+ */
+public final class ActionLambda extends LambdaBase implements NoArgFunction {
+    public final int kind;
+    public final Object owner;
+    public final Object payload;
+
+    /**
+     * Argument order: the first argument becomes payload and the last becomes owner.
+     */
+    public ActionLambda(Object o, int kind, Object o2) {
+        super(0);
+        this.kind = kind;
+        this.payload = o;
+        this.owner = o2;
+    }
+
+    /**
+     * Builds the kind-1 action. The fragment is the owner and the holder is the payload.
+     */
+    public ActionLambda(HistoryFragment fragment, GameHolder headViewHolder) {
+        super(0);
+        this.kind = 1;
+        this.owner = fragment;
+        this.payload = headViewHolder;
+    }
+
+    public final void runAction() {
+        int kind = this.kind;
+        switch (kind) {
+            case 0: {
+                Game game = ((GameHolder) this.payload).game;
+                NullChecks.checkParameterNotNull("game", game);
+                int action_navigation_history_to_historyGameFragment = ViewIds.action_navigation_history_to_historyGameFragment;
+                NavigationController navigation = NavigationHelper.findNavController((HistoryFragment) this.owner);
+                navigation.getClass();
+                Bundle bundle = new Bundle();
+                // The same Parcelable-or-Serializable packing as on the home screen, under the key
+                // "game".
+                if (Parcelable.class.isAssignableFrom(Game.class)) {
+                    bundle.putParcelable("game", game);
+                } else {
+                    if (!Serializable.class.isAssignableFrom(Game.class)) {
+                        throw new UnsupportedOperationException(Game.class.getName()
+                                .concat(" must implement Parcelable or Serializable or must be an Enum."));
+                    }
+                    bundle.putSerializable("game", (Serializable) (Object) game);
+                }
+                navigation.navigate(action_navigation_history_to_historyGameFragment, bundle, null);
+                return;
+            }
+            case 1: {
+                HistoryFragment fragment = (HistoryFragment) this.owner;
+                DialogBuilder dialog = new DialogBuilder(fragment.requireContext());
+                dialog.setTitle(StringIds.excluir_pontuacao);
+                int excluir_pontuacao_mensagem = StringIds.excluir_pontuacao_mensagem;
+                DialogParams params = (DialogParams) dialog.params;
+                params.message = params.context.getText(excluir_pontuacao_mensagem);
+                int sim = StringIds.sim;
+                GameHolder item = (GameHolder) this.payload;
+                dialog.setPositiveButton(sim, new DeleteScoreListener(fragment, item));
+                dialog.setNegativeButton(StringIds.nao);
+                dialog.create().show();
+                return;
+            }
+            default: {
+                ChangeNotifier notifier = ((ChangeRegistration) this.payload).notifier;
+                ChangeListener listener = (ChangeListener) this.owner;
+                notifier.getClass();
+                NullChecks.checkParameterNotNull("listener", listener);
+                synchronized (notifier.lock) {
+                    // Tracking stops once the last listener is gone.
+                    if (notifier.listeners.remove(listener) && notifier.listeners.isEmpty()) {
+                        notifier.stopTracking();
+                    }
+                }
+                return;
+            }
+        }
+    }
+
+    @Override
+    public final Object invoke() {
+        UnitValue unit = UnitValue.INSTANCE;
+        switch (this.kind) {
+            case 0: {
+                this.runAction();
+                return unit;
+            }
+            case 1: {
+                this.runAction();
+                return unit;
+            }
+            default: {
+                this.runAction();
+                return unit;
+            }
+        }
+    }
+}

@@ -1,0 +1,309 @@
+package app.ui.actions;
+
+import alert.DialogParams;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.preference.PreferenceManager;
+
+import br.com.alrelin.marcatento.database.Game;
+import br.com.alrelin.marcatento.ui.history.HistoryFragment;
+import br.com.alrelin.marcatento.ui.historygame.HistoryGameFragment;
+import br.com.alrelin.marcatento.ui.home.HomeFragment;
+
+import com.google.android.material.card.MaterialCardView;
+
+import databinding.FragmentHistoryBinding;
+
+import dialogs.DialogBuilder;
+
+import app.game.GameViewModel;
+
+import java.io.Serializable;
+
+import model.ColorMode;
+import model.GameType;
+
+import navigation.NavigationController;
+
+import app.resources.ids.MenuIds;
+import app.resources.ids.StringIds;
+import app.resources.ids.ViewIds;
+
+import runtime.NullChecks;
+
+import support.NavigationHelper;
+
+import viewsupport.MenuHandler;
+
+/**
+ * One menu handler for three screens, chosen by kind: 0 for the history screen, 1 for the per-game
+ * history, and any other value for home. The fragment must be of the matching type, or the casts
+ * fail.
+ */
+public final class ActionMenuProvider implements MenuHandler {
+    public final int kind;
+    public final Fragment fragment;
+
+    public ActionMenuProvider(Fragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onMenuClosed(Menu menu) {
+    }
+
+    @Override
+    public final void onCreateMenu(Menu menu, MenuInflater menuInflater) {
+        int kind = this.kind;
+        Fragment fragment = this.fragment;
+        switch (kind) {
+            case 0: {
+                NullChecks.checkParameterNotNull("menu", menu);
+                NullChecks.checkParameterNotNull("menuInflater", menuInflater);
+                menuInflater.inflate(MenuIds.menu_history, menu);
+                // The first item of menu_history is treated as the show-total toggle and is
+                // checked from showTotalHistory.
+                MenuItem menuItem2 = menu.getItem(0);
+                HistoryFragment historyFragment = (HistoryFragment) fragment;
+                menuItem2.setChecked(historyFragment.showTotalHistory);
+                HistoryFragment.refreshTotal(historyFragment);
+                // The bottom card is VISIBLE (0) while totals are shown and GONE (8) otherwise.
+                if (historyFragment.showTotalHistory) {
+                    FragmentHistoryBinding fragmentHistoryBinding = historyFragment.binding;
+                    // A null binding means the view does not exist. throwUninitialized reports
+                    // this, and the throw after it ends the path.
+                    if (fragmentHistoryBinding == null) {
+                        NullChecks.throwUninitialized("binding");
+                        throw null;
+                    }
+                    View materialcardview = (MaterialCardView) fragmentHistoryBinding.cardBottom;
+                    NullChecks.checkExpressionNotNull("cardBottom", materialcardview);
+                    materialcardview.setVisibility(0);
+                } else {
+                    FragmentHistoryBinding fragmentHistoryBinding = historyFragment.binding;
+                    if (fragmentHistoryBinding == null) {
+                        NullChecks.throwUninitialized("binding");
+                        throw null;
+                    }
+                    View materialcardview = (MaterialCardView) fragmentHistoryBinding.cardBottom;
+                    NullChecks.checkExpressionNotNull("cardBottom", materialcardview);
+                    materialcardview.setVisibility(8);
+                }
+                break;
+            }
+            case 1: {
+                NullChecks.checkParameterNotNull("menu", menu);
+                NullChecks.checkParameterNotNull("menuInflater", menuInflater);
+                menuInflater.inflate(MenuIds.menu_history_game, menu);
+                // The first item holds the chart-style submenu. The index used is
+                // chartStyle.ordinal(), so the submenu order must match the enum order.
+                Menu menu2 = menu.getItem(0).getSubMenu();
+                MenuItem menuItem2 = menu2 != null ? menu2.getItem(((HistoryGameFragment)fragment).chartStyle.ordinal()) : null;
+                if (menuItem2 != null) {
+                    menuItem2.setChecked(true);
+                }
+                HistoryGameFragment historyGameFragment = (HistoryGameFragment) fragment;
+                // The item is remembered for later style changes. It is null when there is no
+                // submenu.
+                historyGameFragment.selectedMenuItem = menu2 != null ?
+                        menu2.getItem(historyGameFragment.chartStyle.ordinal()) :
+                        null;
+                break;
+            }
+            default:
+                NullChecks.checkParameterNotNull("menu", menu);
+                NullChecks.checkParameterNotNull("menuInflater", menuInflater);
+                menuInflater.inflate(MenuIds.menu_principal, menu);
+                break;
+        }
+    }
+
+    @Override
+    public final boolean onMenuItemSelected(MenuItem menuItem) {
+        int kind = this.kind;
+        Fragment fragment = this.fragment;
+        boolean handled = false;
+        switch (kind) {
+            case 0: {
+                NullChecks.checkParameterNotNull("menuItem", menuItem);
+                int n = menuItem.getItemId();
+                if (n == android.R.id.home) {
+                    NavigationHelper.findNavController((HistoryFragment) fragment).navigateUp();
+                } else {
+                    if (n == ViewIds.action_show_total) {
+                        // Android does not toggle a checkable option item on its own, so the check
+                        // state is flipped here.
+                        menuItem.setChecked(!menuItem.isChecked());
+                        HistoryFragment historyFragment = (HistoryFragment) fragment;
+                        historyFragment.showTotalHistory = menuItem.isChecked();
+
+                        Context context = historyFragment.requireContext();
+                        NullChecks.checkExpressionNotNull("requireContext(...)", context);
+                        boolean showTotal = historyFragment.showTotalHistory;
+                        // The choice is persisted under "show_total_history" in the default
+                        // preferences. apply() writes asynchronously.
+                        SharedPreferences.Editor sharedPreferences = context.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(context), 0).edit();
+                        sharedPreferences.putBoolean("show_total_history", showTotal);
+                        sharedPreferences.apply();
+                        if (historyFragment.showTotalHistory) {
+                            FragmentHistoryBinding fragmentHistoryBinding = historyFragment.binding;
+                            if (fragmentHistoryBinding == null) {
+                                NullChecks.throwUninitialized("binding");
+                                throw null;
+                            }
+                            View materialcardview = (MaterialCardView) fragmentHistoryBinding.cardBottom;
+                            NullChecks.checkExpressionNotNull("cardBottom", materialcardview);
+                            materialcardview.setVisibility(0);
+
+                            // The total is refreshed only after the card is shown.
+                            HistoryFragment.refreshTotal(historyFragment);
+                        } else {
+                            HistoryFragment.hideCard(historyFragment);
+                        }
+
+                        // The new checked state is returned as the handled flag, so unchecking
+                        // returns false.
+                        return historyFragment.showTotalHistory;
+                    }
+                    // Items not matched here return false so other handlers may take them.
+                    if (n != ViewIds.action_remove_history) {
+                        return handled;
+                    }
+                    Fragment dialogOwner = (HistoryFragment) fragment;
+                    int marker = HistoryFragment.initMarker;
+                    dialogOwner.getClass();
+                    DialogBuilder dialog = new DialogBuilder(dialogOwner.requireContext());
+                    dialog.setTitle(StringIds.apagar_historico);
+                    int apagar_historico_mensagem = StringIds.apagar_historico_mensagem;
+                    DialogParams params = (DialogParams) dialog.params;
+                    params.message = params.context.getText(apagar_historico_mensagem);
+                    // Kind 0 sends the confirmation to the HistoryFragment branch of
+                    // HistoryClearListener.
+                    dialog.setPositiveButton(StringIds.sim, new HistoryClearListener(dialogOwner, 0));
+                    dialog.setNegativeButton(StringIds.nao);
+                    dialog.create().show();
+                }
+                // This also covers the Up arrow, which navigates up.
+                return true;
+            }
+            case 1: {
+                NullChecks.checkParameterNotNull("menuItem", menuItem);
+                int n = menuItem.getItemId();
+                if (n != android.R.id.home) {
+                    HistoryGameFragment fragment2;
+                    ColorMode colorMode;
+                    // The three colour items map to LINE, TOTAL_ONLY and NONE. Remove-history
+                    // opens the same confirmation as the history screen, with kind 1.
+                    if (n == ViewIds.action_show_color_line) {
+                        fragment2 = (HistoryGameFragment) fragment;
+                        colorMode = ColorMode.LINE;
+                    } else if (n == ViewIds.action_show_color_points) {
+                        fragment2 = (HistoryGameFragment) fragment;
+                        colorMode = ColorMode.TOTAL_ONLY;
+                    } else {
+                        if (n != ViewIds.action_nao_utilizar_cores) {
+                            if (n == ViewIds.action_remove_history) {
+                                Fragment dialogOwner = (HistoryGameFragment) fragment;
+                                int marker = HistoryGameFragment.initMarker;
+                                dialogOwner.getClass();
+                                DialogBuilder dialog = new DialogBuilder(dialogOwner.requireContext());
+                                dialog.setTitle(StringIds.apagar_historico);
+                                int apagar_historico_mensagem = StringIds.apagar_historico_mensagem;
+                                DialogParams params = (DialogParams) dialog.params;
+                                params.message = params.context.getText(apagar_historico_mensagem);
+                                dialog.setPositiveButton(StringIds.sim, new HistoryClearListener(dialogOwner, 1));
+                                dialog.setNegativeButton(StringIds.nao);
+                                dialog.create().show();
+                                return true;
+                            }
+                            return handled;
+                        }
+                        fragment2 = (HistoryGameFragment) fragment;
+                        colorMode = ColorMode.NONE;
+                    }
+                    HistoryGameFragment.onStyleSelected(fragment2, menuItem, colorMode);
+                    // As with show-total, the item's checked state is returned as the handled
+                    // flag.
+                    return menuItem.isChecked();
+                }
+                NavigationHelper.findNavController((HistoryGameFragment) fragment).navigateUp();
+                return true;
+            }
+            default: {
+                NullChecks.checkParameterNotNull("menuItem", menuItem);
+                int n2 = menuItem.getItemId();
+                if (n2 == ViewIds.action_new_game) {
+                    HomeFragment homeFragment = (HomeFragment) fragment;
+                    int marker = HomeFragment.initMarker;
+                    GameViewModel gameViewModel = homeFragment.getViewModel();
+                    Integer pointsA = (Integer) gameViewModel.pointsA.d();
+                    // New game does nothing only when A is 0 and B is 0 or null. For example, A=0
+                    // and B=3 pauses. A null A is not treated as zero.
+                    if (pointsA != null && pointsA.intValue() == 0) {
+                        Integer pointsB = (Integer) gameViewModel.pointsB.d();
+                        if ((pointsB == null ? Integer.valueOf(0) : pointsB).intValue() == 0) {
+                            // Nothing scored yet, so there is nothing to restart.
+                            return true;
+                        }
+                    }
+                    gameViewModel.isPaused.j(Boolean.TRUE);
+                } else {
+                    if (n2 != ViewIds.action_history_game) {
+                        return handled;
+                    }
+                    HomeFragment homeFragment = (HomeFragment) fragment;
+                    int marker = HomeFragment.initMarker;
+                    Game game = homeFragment.getViewModel().getGame();
+                    NullChecks.checkParameterNotNull("game", game);
+                    int route = ViewIds.action_navigation_home_to_historyGameFragment;
+                    NavigationController navigation = NavigationHelper.findNavController(homeFragment);
+                    navigation.getClass();
+                    Bundle bundle = new Bundle();
+                    // The game is passed under "game" as a Parcelable if Game is one, else as a
+                    // Serializable. If Game is neither, this throws UnsupportedOperationException.
+                    if (Parcelable.class.isAssignableFrom(Game.class)) {
+                        bundle.putParcelable("game", game);
+                    } else {
+                        if (!Serializable.class.isAssignableFrom(Game.class)) {
+                            throw new UnsupportedOperationException(Game.class.getName()
+                                    .concat(" must implement Parcelable or Serializable or must be an Enum."));
+                        }
+                        bundle.putSerializable("game", (Serializable) (Object) game);
+                    }
+                    navigation.navigate(route, bundle, null);
+                }
+                return true;
+            }
+        }
+    }
+
+    @Override
+    public final void onPrepareMenu(Menu menu) {
+        // Kinds 0 and 1 have nothing to prepare.
+        switch (this.kind) {
+            case 1:
+            case 0:
+                break;
+            default: {
+                NullChecks.checkParameterNotNull("menu", menu);
+                // findItem's result is used unchecked, so menu_principal must contain
+                // action_history_game. The item is visible only in JOGO_PONTOS mode.
+                MenuItem menuItem = menu.findItem(ViewIds.action_history_game);
+                HomeFragment homeFragment = (HomeFragment) this.fragment;
+                int marker = HomeFragment.initMarker;
+                menuItem.setVisible(homeFragment.getViewModel().gameMode == GameType.JOGO_PONTOS);
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package bottomsheet;
+
+import android.view.View;
+
+import br.com.alrelin.marcatento.controles.MorePointsComponent;
+
+import functions.ValueAction;
+
+import util.Checks;
+
+/**
+ * One listener class serves several point buttons. The index picks the amount passed to the
+ * listener: 0 adds 3, 1 adds 6, 2 adds 9, and any other value adds 12.
+ */
+public final class MorePointsClickListener implements View.OnClickListener {
+    public final int index;
+    public final MorePointsComponent component;
+
+    /**
+     * The index is fixed at construction, so each button needs its own instance.
+     */
+    public MorePointsClickListener(MorePointsComponent component, int index) {
+        this.index = index;
+        this.component = component;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        MorePointsComponent mpc = this.component;
+        switch (this.index) {
+            case 0: {
+                int value = MorePointsComponent.DEFAULT_VALUE;
+                Checks.checkNotNull("this$0", mpc);
+                ValueAction points = mpc.clickPointListener;
+                // With no listener set, the click is ignored.
+                if (points != null) {
+                    points.invoke(3);
+                }
+                return;
+            }
+            case 1: {
+                int value = MorePointsComponent.DEFAULT_VALUE;
+                Checks.checkNotNull("this$0", mpc);
+                ValueAction points = mpc.clickPointListener;
+                if (points != null) {
+                    points.invoke(6);
+                }
+                return;
+            }
+            case 2: {
+                int value = MorePointsComponent.DEFAULT_VALUE;
+                Checks.checkNotNull("this$0", mpc);
+                ValueAction points = mpc.clickPointListener;
+                if (points != null) {
+                    points.invoke(9);
+                }
+                return;
+            }
+            default: {
+                int value = MorePointsComponent.DEFAULT_VALUE;
+                Checks.checkNotNull("this$0", mpc);
+                ValueAction points = mpc.clickPointListener;
+                if (points != null) {
+                    points.invoke(12);
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,138 @@
+package br.com.alrelin.marcatento.controles;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.util.AttributeSet;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.widget.LinearLayout;
+
+import androidx.lifecycle.y0_2;
+
+import com.google.android.gms.internal.ads.a11;
+
+import java.util.Calendar;
+
+import adsclient.AdsClientRegistry;
+
+import lazyvalue.SynchronizedLazy;
+
+import ads.BannerRequestBuilder;
+import ads.BannerRequest;
+import ads.BannerSize;
+import ads.BannerView;
+import ads.BaseBannerView;
+
+/** Componente para anúncios */
+public final class AdsComponent extends LinearLayout {
+
+    /**
+     * getAdView reads the banner view from adViewLazy and casts it to BannerView, so every access
+     * in this class goes through this field.
+     */
+    public final SynchronizedLazy adViewLazy;
+
+    public AdsComponent(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        adViewLazy = new SynchronizedLazy(new y0_2(9, context));
+    }
+
+    private BannerView getAdView() {
+        return (BannerView) adViewLazy.getValue();
+    }
+
+    /** Carrega a propaganda */
+    public static void loadAd(AdsComponent adsComponent) {
+        // A child is added only at the end of this block, so any later call does nothing. The unit
+        // id and size are fixed by the first call.
+        if (adsComponent.getChildCount() <= 0) {
+            BaseBannerView adView = adsComponent.getAdView();
+            String str;
+            try {
+                // Monday to Thursday uses one unit id and Friday to Sunday another. If reading the
+                // calendar throws, a third id is used.
+                int i = Calendar.getInstance().get(Calendar.DAY_OF_WEEK);
+                str = i != Calendar.SUNDAY && i != Calendar.SATURDAY && i != Calendar.FRIDAY ? "ca-app-pub-0000000000000000/0000000002" : "ca-app-pub-0000000000000000/0000000003"; // de segunda a quinta usa um bloco de anúncios, de sexta a domingo outro
+            } catch (Exception e) {
+                str = "ca-app-pub-0000000000000000/0000000001";
+            }
+            adView.setAdUnitId(str);
+            Context context = adsComponent.getContext();
+            BannerSize adSize;
+            if (context != null) {
+                DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
+                float width = adsComponent.getWidth();
+                // A width of 0 means the view is not laid out yet, so the full screen width is
+                // used. The result is in dp, for example 1080 px / 2.75 = 392.7, which truncates
+                // to 392.
+                float f = (width == 0.0F ? displayMetrics.widthPixels : width) / displayMetrics.density;
+                int i2 = (int) f; // converte o valor para inteiro
+
+                BannerSize banner = BannerSize.BANNER;
+                a11 adsClient = AdsClientRegistry.client;
+                // altura da tela em dp, ou -1 quando não pode ser lida
+                Resources resources = (context.getApplicationContext() != null ? context.getApplicationContext() : context).getResources();
+                DisplayMetrics screenMetrics;
+                int screenHeight;
+                if (resources != null && (screenMetrics = resources.getDisplayMetrics()) != null && resources.getConfiguration() != null) {
+                    screenHeight = Math.round(screenMetrics.heightPixels / screenMetrics.density);
+                } else {
+                    screenHeight = -1;
+                }
+                // When the screen height cannot be read, the size is INVALID and no height is
+                // computed.
+                if (screenHeight == -1) {
+                    adSize = BannerSize.INVALID;
+                } else {
+                    // altura proporcional à largura, limitada a 15% da tela (no máximo 90) e no mínimo 50
+                    int maxHeight = Math.min(90, Math.round(screenHeight * 0.15F));
+                    int height;
+                    if (i2 > 655) {
+                        height = Math.round(i2 / 728.0F * 90.0F);
+                    } else if (i2 > 632) {
+                        height = 81;
+                    } else if (i2 > 526) {
+                        height = Math.round(i2 / 468.0F * 60.0F);
+                    } else if (i2 > 432) {
+                        height = 68;
+                    } else {
+                        // For example, 392 dp gives 392 / 320 * 50 = 61.25, which rounds to 61.
+                        height = Math.round(i2 / 320.0F * 50.0F);
+                    }
+                    int bannerHeight = Math.max(Math.min(height, maxHeight), 50);
+                    adSize = new BannerSize(i2, bannerHeight);
+                }
+                // The adaptive flag is set on both the INVALID and the computed size.
+                adSize.adaptive = true;
+            } else {
+                // With no context, the standard BANNER is used and the adaptive flag is not set.
+                adSize = BannerSize.BANNER;
+            }
+            adsComponent.getAdView().setAdSize(adSize);
+            // Adding the view makes getChildCount() positive, which blocks a second load and
+            // allows resume().
+            adsComponent.addView(adsComponent.getAdView());
+            adsComponent.getAdView().loadAd(new BannerRequest(new BannerRequestBuilder())); // carrega a propaganda
+        }
+    }
+
+    /** Pausa a propaganda */
+    public final void pause2() {
+        Log.d("tagads", "pause()");
+        getAdView().pause();
+    }
+
+    /** Retoma a propaganda */
+    public final void resume() {
+        // Resume only after loadAd has added the banner view.
+        if (getChildCount() > 0) {
+            getAdView().resume();
+        }
+    }
+
+    /** Destrói a propaganda */
+    public final void destroy2() {
+        Log.d("tagads", "destroy()");
+        getAdView().destroy();
+    }
+}

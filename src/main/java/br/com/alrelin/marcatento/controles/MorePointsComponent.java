@@ -1,0 +1,93 @@
+package br.com.alrelin.marcatento.controles;
+
+import binding.SixViewBinding;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.resources.ids.LayoutIds;
+import app.resources.ids.ViewIds;
+
+import bottomsheet.MorePointsClickListener;
+
+import functions.OneArgFunction;
+
+import runtime.Checks;
+
+import viewutil.ViewLookup;
+
+/** Componente para mais pontos */
+public final class MorePointsComponent extends ConstraintLayout {
+
+    public static final int DEFAULT_VALUE = 0;
+
+    /**
+     * This is null until setOnClickPoint is called.
+     */
+    public OneArgFunction clickPointListener;
+    public final SixViewBinding binding;
+
+    public MorePointsComponent(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        // The layout is inflated without attaching and then added, so its root becomes the only
+        // direct child.
+        View view = LayoutInflater.from(context).inflate(LayoutIds.more_points_component, this, false);
+        addView(view);
+
+        // Each lookup overwrites id before its null check, so on failure id names the first
+        // missing view.
+        int id = ViewIds.btn_12;
+        Button button = (Button) ViewLookup.findChildViewById(view, id);
+        if (button != null) {
+            id = ViewIds.btn_3;
+            Button button3 = (Button) ViewLookup.findChildViewById(view, id);
+            if (button3 != null) {
+                id = ViewIds.btn_6;
+                Button button6 = (Button) ViewLookup.findChildViewById(view, id);
+                if (button6 != null) {
+                    id = ViewIds.btn_9;
+                    Button button9 = (Button) ViewLookup.findChildViewById(view, id);
+                    if (button9 != null) {
+                        id = ViewIds.tv_title;
+                        TextView tvTitle = (TextView) ViewLookup.findChildViewById(view, id);
+                        if (tvTitle != null) {
+                            // binding is assigned only here, so a constructed component always has
+                            // all five views.
+                            this.binding = new SixViewBinding((ConstraintLayout) view, button, button3, button6, button9, tvTitle);
+                            // Each button passes its own index, 0 to 3, to
+                            // MorePointsClickListener. Reordering these lines changes which button
+                            // reports which index.
+                            button3.setOnClickListener(new MorePointsClickListener(this, 0));
+                            ((Button)binding.fourth).setOnClickListener(new MorePointsClickListener(this, 1));
+                            ((Button)binding.fifth).setOnClickListener(new MorePointsClickListener(this, 2));
+                            ((Button)binding.second).setOnClickListener(new MorePointsClickListener(this, 3));
+                            return;
+                        }
+                    }
+                }
+            }
+        }
+        // The error message names the missing view by its resource name.
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    /** Define o evento de clique do componente */
+    public final void setOnClickPoint(OneArgFunction listener) {
+        // Null is rejected, so the listener cannot be cleared through this setter.
+        Checks.checkParameterNotNull("listener", listener);
+        this.clickPointListener = listener;
+    }
+
+    /** Define o título do componente */
+    public final void setTitle(String text) {
+        Checks.checkParameterNotNull("text", text);
+        ((TextView) binding.sixth).setText(text);
+    }
+}

@@ -1,0 +1,269 @@
+package br.com.alrelin.marcatento.ui.historygame;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.core.widget.NestedScrollView;
+import androidx.fragment.app.h0_2;
+import androidx.fragment.app.u1_2;
+import androidx.lifecycle.f1_2;
+import androidx.lifecycle.y0_2;
+import androidx.preference.g0_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.resources.ids.LayoutIds;
+import app.resources.ids.ViewIds;
+
+import app.ui.actions.ActionMenuProvider;
+import history.ViewModelCreationExtras;
+import history.ViewModelFactoryGetter;
+import history.ViewModelStoreGetter;
+import app.ui.actions.ViewModelStoreLambda;
+
+import br.com.alrelin.marcatento.database.Game;
+
+import c.n_2;
+
+import adapters.GameAdapter;
+
+import binding.FragmentHistoryGameBinding;
+
+import g9.o_2;
+
+import h5.a_2;
+
+import style.ColorMode;
+
+import gamehistory.GameViewModel;
+import gamehistory.RefreshListJob;
+import gamehistory.SettingsViewModel;
+
+import java.util.Calendar;
+
+import k1.h_2;
+
+import r5.q4_2;
+
+import w1.y_2;
+
+import w8.c_2;
+
+public final class HistoryGameFragment extends h0_2 {
+    public static final int NONE = 0;
+
+    public MenuItem selectedMenuItem;
+    public final h_2 settingsViewModel;
+
+    public final f1_2 viewModel;
+
+    public final w8.h_2 game;
+
+    public ColorMode chartStyle;
+    public GameAdapter adapter;
+    public FragmentHistoryGameBinding binding;
+
+    public HistoryGameFragment() {
+        final u1_2 ownerProducer = new u1_2(this, 3);
+        // The same owner instance is passed to the store, factory and extras getters below, so all
+        // three resolve against one owner.
+        final c_2 owner = q4_2.g(new ViewModelStoreLambda(ownerProducer, 1));
+
+        this.viewModel = a_2.t(
+                this,
+                o_2.a(GameViewModel.class),
+                new ViewModelStoreGetter(owner, 1),
+                new ViewModelFactoryGetter(owner, 1),
+                new ViewModelCreationExtras(this, owner, 1)
+        );
+
+        // The settings view model gets its own u1_2 producer rather than the owner shared by the
+        // three getters above.
+        this.settingsViewModel = new h_2(o_2.a(SettingsViewModel.class), new u1_2(this, 2));
+
+        y0_2 gameProvider = new y0_2(11, this);
+        game = new w8.h_2(gameProvider);
+        // LINE is only the default. onViewCreated replaces it with the stored style before the
+        // first list is built.
+        chartStyle = ColorMode.LINE;
+    }
+
+    public final Game getGame() {
+        return (Game) game.getValue();
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        g9.h_2.g("inflater", inflater);
+        View inflate = inflater.inflate(LayoutIds.fragment_history_game, container, false);
+        // Each required child is looked up in turn; the first missing one is reported by its resource name.
+        int id = ViewIds.divider;
+        View child = u8.c_2.w(inflate, id);
+        if (child != null) {
+            id = ViewIds.gameList;
+            View child2 = u8.c_2.w(inflate, id);
+            if (child2 != null) {
+                RecyclerView gameList = (RecyclerView) child2;
+                id = ViewIds.guideline3;
+                View child3 = u8.c_2.w(inflate, id);
+                if (child3 != null) {
+                    Guideline guideline3 = (Guideline) child3;
+                    id = ViewIds.layout_top;
+                    View child4 = u8.c_2.w(inflate, id);
+                    if (child4 != null) {
+                        ConstraintLayout layoutTop = (ConstraintLayout) child4;
+                        id = ViewIds.textView2;
+                        View child5 = u8.c_2.w(inflate, id);
+                        if (child5 != null) {
+                            TextView textView2 = (TextView) child5;
+                            id = ViewIds.tv_date;
+                            View child6 = u8.c_2.w(inflate, id);
+                            if (child6 != null) {
+                                TextView tvDate = (TextView) child6;
+                                id = ViewIds.tv_nenhum_item;
+                                View child7 = u8.c_2.w(inflate, id);
+                                if (child7 != null) {
+                                    TextView tvNenhumItem = (TextView) child7;
+                                    id = ViewIds.tvScoreTeam1;
+                                    View child8 = u8.c_2.w(inflate, id);
+                                    if (child8 != null) {
+                                        TextView tvScoreTeam1 = (TextView) child8;
+                                        id = ViewIds.tvScoreTeam2;
+                                        View child9 = u8.c_2.w(inflate, id);
+                                        if (child9 != null) {
+                                            TextView tvScoreTeam2 = (TextView) child9;
+                                            id = ViewIds.tvTeam1;
+                                            View child10 = u8.c_2.w(inflate, id);
+                                            if (child10 != null) {
+                                                TextView tvTeam1 = (TextView) child10;
+                                                id = ViewIds.tvTeam2;
+                                                View child11 = u8.c_2.w(inflate, id);
+                                                if (child11 != null) {
+                                                    TextView tvTeam2 = (TextView) child11;
+                                                    // The layout's root must be a NestedScrollView. Any
+                                                    // other root type fails this cast with a
+                                                    // ClassCastException, not the missing-view error
+                                                    // below.
+                                                    NestedScrollView root = (NestedScrollView) inflate;
+                                                    FragmentHistoryGameBinding binding = new FragmentHistoryGameBinding();
+                                                    binding.root = root;
+                                                    binding.dividerView = child;
+                                                    binding.gameList = gameList;
+                                                    binding.guideline = guideline3;
+                                                    binding.layout = layoutTop;
+                                                    binding.textView2 = textView2;
+                                                    binding.tvDate = tvDate;
+                                                    binding.tvNenhumItem = tvNenhumItem;
+                                                    binding.tvScoreTeam1 = tvScoreTeam1;
+                                                    binding.tvScoreTeam2 = tvScoreTeam2;
+                                                    binding.tvTeam1 = tvTeam1;
+                                                    binding.tvTeam2 = tvTeam2;
+                                                    this.binding = binding;
+                                                    g9.h_2.f("getRoot(...)", root);
+                                                    return root;
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(id)));
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        g9.h_2.g("view", view);
+        Context context = requireContext();
+        // The stored int is a ColorMode ordinal written by onStyleSelected under the same
+        // "useColors" key. When nothing is stored, 0 selects the first constant. Reordering or
+        // removing ColorMode constants changes which style a saved value picks.
+        chartStyle = ColorMode.values()[context.getSharedPreferences(g0_2.a(context), 0).getInt("useColors", 0)];
+        // This runs after chartStyle is loaded so that the new adapter is built with the stored
+        // style, not the LINE default.
+        refreshList();
+
+        long gameDateMillis;
+        // A gameDate of zero or below counts as unset, and the current time is shown instead. For
+        // example, a game with gameDate 0 displays today's date.
+        if (getGame().gameDate > 0L) {
+            gameDateMillis = getGame().gameDate;
+        } else {
+            gameDateMillis = Calendar.getInstance().getTimeInMillis();
+        }
+
+        ((TextView) binding.tvTeam1).setText(getGame().team1Name);
+        ((TextView) binding.tvTeam2).setText(getGame().team2Name);
+        ((TextView) binding.tvScoreTeam1).setText(String.valueOf(getGame().team1Points));
+        ((TextView) binding.tvScoreTeam2).setText(String.valueOf(getGame().team2Points));
+        ((TextView) binding.tvDate).setText(u1.e_2.k("dd/MM/yyyy", gameDateMillis));
+
+        n_2 activity = requireActivity();
+        g9.h_2.f("requireActivity(...)", activity);
+        var menuProvider = new ActionMenuProvider(this, 1);
+        activity.z.g(menuProvider, getViewLifecycleOwner());
+    }
+
+    // Checks the chosen style item, stores the style and rebuilds the list with it.
+    public static final void onStyleSelected(HistoryGameFragment fragment, MenuItem menuItem, ColorMode style) {
+        // Unchecking the previous item first keeps at most one style item checked. If the user
+        // picks the item that is already selected, it is unchecked here and toggled back on just
+        // below, so it stays checked.
+        MenuItem selectedMenuItem = fragment.selectedMenuItem;
+        if (selectedMenuItem != null) {
+            selectedMenuItem.setChecked(false);
+        }
+
+        menuItem.setChecked(!menuItem.isChecked());
+        fragment.chartStyle = style;
+        fragment.selectedMenuItem = menuItem;
+        var context = fragment.requireContext();
+        g9.h_2.f("requireContext(...)", context);
+
+        // onViewCreated reads this ordinal back through ColorMode.values(), so the value written
+        // here must stay an ordinal.
+        int index = fragment.chartStyle.ordinal();
+        var prefs = context.getSharedPreferences(g0_2.a(context), 0);
+        var editor = prefs.edit();
+        editor.putInt("useColors", index);
+        // apply() updates the in-memory preferences at once and writes to disk in the background,
+        // so the next read in this process sees the new style.
+        editor.apply();
+        fragment.refreshList();
+    }
+
+    /**
+     * Each call replaces the list's adapter with a new one carrying the current chartStyle and
+     * then launches RefreshListJob. Calling it again after a style change is what applies that
+     * style.
+     */
+    public final void refreshList() {
+        ColorMode color = chartStyle;
+        g9.h_2.g("color", color);
+        adapter = new GameAdapter(GameAdapter.DIFF_CALLBACK);
+        // colorMode is set before the adapter is attached, so no row is bound with a null mode.
+        adapter.colorMode = color;
+        ((RecyclerView) binding.gameList).setAdapter(adapter);
+
+        y_2 itemDecoration = new y_2(requireContext());
+        ((RecyclerView) binding.gameList).g(itemDecoration);
+
+        // A null gameId becomes 0L here, so the game never has a null id when RefreshListJob is
+        // launched from this method.
+        if (getGame().gameId == null) {
+            getGame().gameId = 0L;
+        }
+
+        a_2.D(a_2.A(this), null, 0, new RefreshListJob(this, null), 3);
+    }
+}

@@ -1,0 +1,106 @@
+package carousel;
+
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import colors.ColorHelper;
+
+import com.google.android.material.carousel.CarouselLayoutManager;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import recycler.DecorationBase;
+
+import resources.Dimen;
+
+/**
+ * Debug overlay that draws one line per keyline on top of the RecyclerView.
+ */
+public final class CarouselDebugDecoration extends DecorationBase {
+    public final Paint paint;
+    public final List keylines;
+
+    public CarouselDebugDecoration() {
+        this.paint = new Paint();
+        // The list is unmodifiable, so adding to it throws UnsupportedOperationException.
+        this.keylines = Collections.unmodifiableList(new ArrayList());
+        Paint paint = this.paint;
+        paint.setStrokeWidth(5.0f);
+        // -65281 is opaque magenta (0xFFFF00FF).
+        paint.setColor(-65281);
+    }
+
+    @Override  // recycler.DecorationBase
+    public final void onDraw(Canvas canvas, RecyclerView recyclerView) {
+        Paint paint = this.paint;
+        // Replaces the constructor's 5px stroke with the resource dimension on every draw.
+        paint.setStrokeWidth(
+            recyclerView.getResources().getDimension(Dimen.m3_carousel_debug_keyline_width));
+        for(Keyline keyline : (List<Keyline>) this.keylines) {
+            // A null keyline throws NullPointerException here.
+            keyline.getClass();
+            ThreadLocal threadLocal = ColorHelper.THREAD_CACHE;
+            // Blends magenta towards blue at a fraction of zero
+            float weight = 1.0f - 0.0f;
+            float startAlpha = Color.alpha(-65281) * weight;
+            float alpha = Color.alpha(-16776961) * 0.0f + startAlpha;
+            float startRed = Color.red(-65281) * weight;
+            float red = Color.red(-16776961) * 0.0f + startRed;
+            float startGreen = Color.green(-65281) * weight;
+            float green = Color.green(-16776961) * 0.0f + startGreen;
+            float startBlue = Color.blue(-65281) * weight;
+            // With weight 1 and fraction 0, the blue terms contribute nothing, so the result is
+            // exactly magenta: argb(255, 255, 0, 255).
+            paint.setColor(Color.argb((int) alpha, (int) red, (int) green, (int) (Color.blue(-16776961) * 0.0f + startBlue)));
+            boolean alongHeight = ((CarouselLayoutManager) recyclerView.getLayoutManager()).E0();
+            // Reset for each keyline, so orientation 0 leaves the start at 0.
+            int bound = 0;
+            float startX;
+            float startY;
+            float stopX;
+            float stopY;
+            // When E0() is true, the line is vertical at x = 0. Otherwise it is horizontal at y =
+            // 0.
+            if(alongHeight) {
+                startX = 0.0f;
+                keyline.getClass();
+                CarouselBounds bounds = ((CarouselLayoutManager) recyclerView.getLayoutManager()).p;
+                // Only non-zero orientations take the start from E().
+                switch(bounds.orientation) {
+                    case 0:
+                        break;
+                    default:
+                        bound = bounds.layoutManager.E();
+                        break;
+                }
+                startY = bound;
+                stopX = 0.0f;
+                keyline.getClass();
+                stopY = ((CarouselLayoutManager) recyclerView.getLayoutManager()).p.getStartBound();
+            }
+            else {
+                CarouselBounds bounds = ((CarouselLayoutManager) recyclerView.getLayoutManager()).p;
+                // Only orientation 0 takes the start from C(). Other orientations keep 0.
+                switch(bounds.orientation) {
+                    case 0:
+                        bound = bounds.layoutManager.C();
+                        break;
+                    default:
+                        break;
+                }
+                startX = bound;
+                startY = 0.0f;
+                keyline.getClass();
+                stopX = ((CarouselLayoutManager) recyclerView.getLayoutManager()).p.getEndBound();
+                stopY = 0.0f;
+                keyline.getClass();
+            }
+            canvas.drawLine(startX, startY, stopX, stopY, paint);
+        }
+    }
+}

@@ -1,0 +1,77 @@
+package database;
+
+import android.content.Context;
+import android.database.sqlite.SQLiteOpenHelper;
+
+import androidx.lifecycle.y0_2;
+
+import lazy.LazyHolder;
+import lazy.Uninitialized;
+
+import sqlite.Database;
+import sqlite.OpenHelper;
+import sqlite.OpenHelperCallback;
+
+import util.Checks;
+
+/**
+ * Holds the open settings and builds the underlying helper lazily, only when first needed.
+ */
+public final class DatabaseOpenHelper implements OpenHelper {
+    public final String name;
+    public final OpenHelperCallback callback;
+    public final boolean useNoBackupDirectory;
+    public final boolean allowDataLossOnRecovery;
+
+    public boolean writeAheadLogging;
+
+    public final Context context;
+
+    public final LazyHolder lazyHelper;
+
+    public DatabaseOpenHelper(
+            Context context,
+            String name,
+            OpenHelperCallback callback,
+            boolean useNoBackupDirectory,
+            boolean allowDataLossOnRecovery
+    ) {
+        Checks.checkNotNull("context", context);
+        Checks.checkNotNull("callback", callback);
+        this.context = context;
+        this.name = name;
+        this.callback = callback;
+        this.useNoBackupDirectory = useNoBackupDirectory;
+        this.allowDataLossOnRecovery = allowDataLossOnRecovery;
+        y0_2 factory = new y0_2(7, this);
+        this.lazyHelper = new LazyHolder(factory);
+    }
+
+    @Override
+    public final void close() {
+        // Reads the raw field so a helper that was never built is not created just to be closed.
+        if(lazyHelper.value != Uninitialized.INSTANCE) {
+            ((SQLiteHelper) lazyHelper.getValue()).close();
+        }
+    }
+
+    @Override
+    public final void setWriteAheadLoggingEnabled(boolean enabled) {
+        // Forwards only to a helper that already exists. The flag is stored either way, so the
+        // setting is kept even before the helper is built.
+        if(lazyHelper.value != Uninitialized.INSTANCE) {
+            SQLiteOpenHelper supportSQLiteOpenHelper = (SQLiteHelper) lazyHelper.getValue();
+            Checks.checkNotNull("sQLiteOpenHelper", supportSQLiteOpenHelper);
+
+            supportSQLiteOpenHelper.setWriteAheadLoggingEnabled(enabled);
+        }
+
+        this.writeAheadLogging = enabled;
+    }
+
+    @Override
+    public final Database getWritableDatabase() {
+        // The first call here builds the helper.
+        return ((SQLiteHelper) lazyHelper.getValue()).getDatabase(true);
+    }
+}

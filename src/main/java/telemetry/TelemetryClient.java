@@ -1,0 +1,57 @@
+package telemetry;
+
+import android.content.Context;
+
+import api.ApiClient;
+import api.ApiOptions;
+import api.Settings;
+import api.internal.ApiCall;
+
+import apidef.ApiDescriptor;
+
+import builders.ClientBuilder;
+
+import client.TelemetryData;
+
+import features.ApiFeature;
+
+import featureset.TelemetryFeatures;
+
+import keys.ClientKey;
+
+import lambdas.IndexedCallback;
+
+import tasks.AsyncResult;
+
+/**
+ * Sends telemetry data through ClientTelemetry.API.
+ */
+public final class TelemetryClient extends ApiClient {
+    public static final ApiDescriptor API;
+
+    static {
+        ClientKey key = new ClientKey();
+        ClientBuilder builder = new ClientBuilder(3);
+
+        ApiDescriptor descriptor =
+            new ApiDescriptor("ClientTelemetry.API", builder, key);
+        API = descriptor;
+    }
+
+    public TelemetryClient(Context context, ApiDescriptor api, ApiOptions options, Settings settings) {
+        super(context, api, options, settings);
+    }
+
+    public final AsyncResult sendTelemetryData(TelemetryData data) {
+
+        ApiCall call = new ApiCall();
+        // The call is only made when the service offers TelemetryFeatures.FEATURE.
+        call.features = new ApiFeature[]{TelemetryFeatures.FEATURE};
+        call.autoResolve = false;
+        call.executor = new IndexedCallback(18, data);
+
+        // The configured call is copied into a new ApiCall carrying its features, autoResolve flag
+        // and methodKey. This method never sets methodKey.
+        return this.execute(2, new ApiCall(call, (ApiFeature[]) call.features, call.autoResolve, call.methodKey));
+    }
+}
