@@ -14,7 +14,7 @@ import util.Checks;
  */
 public final class ModalBottomSheetItem implements Parcelable {
     public static final Parcelable.Creator<ModalBottomSheetItem> CREATOR =
-        new android.support.v4.media.a_2(27);
+        new ModalBottomSheetItemCreator();
     public final int icon;
     public final int text;
     public final Action onClick;

@@ -1,6 +1,6 @@
 package carousel;
 
-import com.google.android.material.carousel.CarouselLayoutManager;
+import carousel.CarouselLayoutManager;
 
 import common.BoundsHelper;
 
@@ -14,8 +14,8 @@ public final class CarouselBounds extends BoundsHelper {
     public final CarouselLayoutManager layoutManager;
 
     public CarouselBounds(int type, CarouselLayoutManager manager, int orientation) {
-        this.orientation = orientation;
         super(type);
+        this.orientation = orientation;
         this.layoutManager = manager;
     }
 

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import colors.ColorHelper;
 
-import com.google.android.material.carousel.CarouselLayoutManager;
+import carousel.CarouselLayoutManager;
 
 import java.util.ArrayList;
 import java.util.Collections;

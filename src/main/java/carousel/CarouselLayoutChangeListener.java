@@ -4,7 +4,7 @@ import android.view.View;
 
 import actions.ActionRunnable;
 
-import com.google.android.material.carousel.CarouselLayoutManager;
+import carousel.CarouselLayoutManager;
 
 /**
  * Schedules layout-manager work when the view's bounds actually change. Every mode value currently

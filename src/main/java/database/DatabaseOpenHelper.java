@@ -3,7 +3,7 @@ package database;
 import android.content.Context;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import androidx.lifecycle.y0_2;
+import kotlin.jvm.functions.Function0;
 
 import lazy.LazyHolder;
 import lazy.Uninitialized;
@@ -43,7 +43,7 @@ public final class DatabaseOpenHelper implements OpenHelper {
         this.callback = callback;
         this.useNoBackupDirectory = useNoBackupDirectory;
         this.allowDataLossOnRecovery = allowDataLossOnRecovery;
-        y0_2 factory = new y0_2(7, this);
+        Function0<SQLiteHelper> factory = () -> new SQLiteHelper(this);
         this.lazyHelper = new LazyHolder(factory);
     }
 

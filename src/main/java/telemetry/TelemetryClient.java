@@ -3,21 +3,21 @@ package telemetry;
 import android.content.Context;
 
 import api.ApiClient;
-import api.ApiOptions;
-import api.Settings;
+import com.google.android.gms.common.api.Api.ApiOptions;
+import com.google.android.gms.common.api.GoogleApi.Settings;
 import api.internal.ApiCall;
 
 import apidef.ApiDescriptor;
 
 import builders.ClientBuilder;
 
-import client.TelemetryData;
+import com.google.android.gms.common.internal.TelemetryData;
 
 import features.ApiFeature;
 
 import featureset.TelemetryFeatures;
 
-import keys.ClientKey;
+import com.google.android.gms.common.api.Api.ClientKey;
 
 import lambdas.IndexedCallback;
 

@@ -9,7 +9,7 @@ import android.os.Looper;
 import api.internal.ConnectionCallbacks;
 import api.internal.ConnectionFailedListener;
 
-import client.ClientSettings;
+import com.google.android.gms.common.internal.ClientSettings;
 import client.ServiceClient;
 import client.TelemetryOptions;
 

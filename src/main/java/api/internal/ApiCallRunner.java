@@ -28,10 +28,10 @@ public final class ApiCallRunner extends ApiTask {
         try {
             task = this.task;
             task.getClass();
-            // The check passes only when status.x is above zero. If it fails, the
+            // The check passes only when the status code is above zero. If it fails, the
             // IllegalStateException is logged below and the failure is never delivered.
-            StateChecks.checkState("Failed result must not be success", !(status.x <= 0));
-            task.T(status);
+            StateChecks.checkState("Failed result must not be success", !(status.getStatusCode() <= 0));
+            task.setFailedResult(status);
         }
         catch (IllegalStateException ex) {
             Log.w("ApiCallRunner", "Exception reporting failure", (Throwable)ex);
@@ -48,12 +48,12 @@ public final class ApiCallRunner extends ApiTask {
         sb.append(simpleName);
         sb.append(": ");
         sb.append(localizedMessage);
-        final Status status = new Status(10, sb.toString(), null, null);
+        final Status status = new Status(10, sb.toString(), null);
         try {
             final PendingApiCall task = this.task;
             task.getClass();
             StateChecks.checkState("Failed result must not be success", true);
-            task.T(status);
+            task.setFailedResult(status);
         }
         catch (IllegalStateException ex2) {
             Log.w("ApiCallRunner", "Exception reporting failure", (Throwable)ex2);
@@ -70,11 +70,11 @@ public final class ApiCallRunner extends ApiTask {
                 task.execute(client);
             }
             catch (DeadObjectException ex) {
-                task.T(new Status(8, ex.getLocalizedMessage(), null, null));
+                task.setFailedResult(new Status(8, ex.getLocalizedMessage(), null));
                 throw ex;
             }
             catch (RemoteException ex) {
-                task.T(new Status(8, ex.getLocalizedMessage(), null, null));
+                task.setFailedResult(new Status(8, ex.getLocalizedMessage(), null));
             }
         }
         catch (RuntimeException ex) {
@@ -88,6 +88,6 @@ public final class ApiCallRunner extends ApiTask {
         final Boolean value = state;
         final PendingApiCall task = this.task;
         map.put(task, value);
-        task.P(new ResultListener(registry, task));
+        task.addStatusListener(new ResultListener(registry, task));
     }
 }

@@ -28,7 +28,7 @@ public abstract class ApiTask {
         sb.append(simpleName);
         sb.append(": ");
         sb.append(localizedMessage);
-        return new Status(19, sb.toString(), null, null);
+        return new Status(19, sb.toString(), null);
     }
 
     public abstract void onFailedStatus(Status p0);

@@ -8,11 +8,11 @@ import com.google.android.gms.internal.measurement.k3_2;
 
 import java.util.Map;
 
-import apibase.ApiException;
-import apibase.ResolvableApiException;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.ResolvableApiException;
 import apidef.CompletionAction;
-import mapping.StatusExceptionMapper;
-import results.Feature;
+import com.google.android.gms.common.api.internal.StatusExceptionMapper;
+import com.google.android.gms.common.Feature;
 import tasks.TaskCompletion;
 
 public final class AutoResolveTask extends FeatureTask {
@@ -36,7 +36,7 @@ public final class AutoResolveTask extends FeatureTask {
     public final void onFailedStatus(Status status) {
         this.features.getClass();
         ApiException status2;
-        if (status.z != null) {
+        if (status.getResolution() != null) {
             status2 = new ResolvableApiException(status);
         }
         else {

@@ -5,10 +5,9 @@ import android.os.RemoteException;
 
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.internal.measurement.k3_2;
-import com.google.android.material.datepicker.f_2;
 
-import apibase.ApiException;
-import results.Feature;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.Feature;
 import tasks.TaskCompletion;
 
 public final class ClearTask extends FeatureTask
@@ -59,19 +58,19 @@ public final class ClearTask extends FeatureTask
     @Override
     public final boolean requiresFeatures(ApiClient apiClient) {
         // listenerMap must accept a null key; a map that rejects null keys throws here.
-        f_2.q(apiClient.listenerMap.get(null));
+        apiClient.listenerMap.get(null);
         return false;
     }
 
     @Override
     public final Feature[] getRequiredFeatures(ApiClient apiClient) {
-        f_2.q(apiClient.listenerMap.get(null));
+        apiClient.listenerMap.get(null);
         return null;
     }
 
     public final void removeAndNotify(final ApiClient apiClient) {
         // The completer always resolves to FALSE, whatever the removal returned.
-        f_2.q(apiClient.listenerMap.remove(null));
+        apiClient.listenerMap.remove(null);
         this.completer.setResult(Boolean.FALSE);
     }
 }

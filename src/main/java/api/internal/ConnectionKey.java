@@ -2,7 +2,7 @@ package api.internal;
 
 import java.util.Arrays;
 
-import apibase.ApiOptions;
+import com.google.android.gms.common.api.Api.ApiOptions;
 import apidef.ApiDefinition;
 import common.CommonUtils;
 

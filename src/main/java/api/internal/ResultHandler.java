@@ -7,9 +7,9 @@ import android.util.Pair;
 
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.BasePendingResult;
-import com.google.android.material.datepicker.f_2;
+import com.google.android.gms.common.api.Releasable;
 
-import apibase.Result;
+import com.google.android.gms.common.api.Result;
 import handlers.BaseHandler;
 
 public final class ResultHandler extends BaseHandler {
@@ -24,18 +24,18 @@ public final class ResultHandler extends BaseHandler {
                 Log.wtf("BasePendingResult", new StringBuilder(45).append("Don't know how to handle message: ").append(what).toString(), (Throwable)new Exception());
                 return;
             }
-            ((BasePendingResult)obj.obj).R(Status.E);
+            ((BasePendingResult)obj.obj).forceFailureUnlessReady(Status.RESULT_TIMEOUT);
         }
         else {
             final Pair pair = (Pair)obj.obj;
-            f_2.q(pair.first);
+            final Void callback = (Void)pair.first;
             final Result result = (Result)pair.second;
             // Always throws; the result is released before the exception propagates.
             try {
                 throw null;
             }
             catch (RuntimeException ex) {
-                BasePendingResult.V(result);
+                if (result instanceof Releasable) ((Releasable)result).release();
                 throw ex;
             }
         }

@@ -11,7 +11,7 @@ import builders.ClientBuilder;
 import clientcore.ClientSettings;
 import failures.ConnectionFailureHandler;
 import handlers.BaseHandler;
-import results.ConnectionResult;
+import com.google.android.gms.common.ConnectionResult;
 import signin.SignInClient;
 import signin.SignInConfig;
 import signinstub.SignInCallbacksStub;

@@ -1,7 +1,7 @@
 package api.internal;
 
 import clientcore.BaseClient;
-import results.ConnectionResult;
+import com.google.android.gms.common.ConnectionResult;
 
 public final class TaskRunnable implements Runnable {
     public final int action;

@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
  * e repassa a contagem para [thresholdFlagContinuation] na thread principal.
  */
 suspend fun GameViewModel.countGamesTask() {
-    val gameDaoQtd = getDatabase(application).gameDao()
+    val gameDaoQtd = getDatabase(getApplication()).gameDao()
     val gameIdsQtd = gameDaoQtd.countGamesWithDate()
     // The count query runs on the caller's dispatcher. Only the continuation switches to Main.
     withContext(Dispatchers.Main) { thresholdFlagContinuation(gameIdsQtd) }

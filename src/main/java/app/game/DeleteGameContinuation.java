@@ -22,7 +22,7 @@ import sqlite.Statement;
 import statements.SharedStatement;
 
 /**
- * Deletes one game row by id inside a transaction, off the main thread.
+ * Moves the point events recorded under gameId 0 to the game just saved (gameId), inside a transaction, off the main thread.
  */
 public final class DeleteGameContinuation extends SuspendBlock implements TwoArgFunction {
    public final GameViewModel viewModel;
@@ -51,7 +51,7 @@ public final class DeleteGameContinuation extends SuspendBlock implements TwoArg
    public final Object invokeSuspend(Object value) {
       // Rethrows if the resumed value carries a failure.
       ResultUtils.throwOnFailure(value);
-      GameHistoryDao dao = Support.databaseOf(this.viewModel.d()).gameDao();
+      GameHistoryDao dao = Support.databaseOf(this.viewModel.getApplication()).gameHistoryDao();
       Database database = dao.database;
       // Throws when run on the main thread.
       database.assertNotMainThread();

@@ -2,7 +2,7 @@ package app.game;
 
 import android.content.DialogInterface;
 
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import br.com.alrelin.marcatento.database.Game;
 import br.com.alrelin.marcatento.ui.home.HomeFragment;
@@ -39,22 +39,22 @@ public final class DialogConfirmListener implements DialogInterface.OnClickListe
                 Launcher.launch(Scopes.scopeOf(viewModel), Workers.background, 0, new NewGameAutomaticTask(viewModel, true, null), 2);
                 GameViewModel viewModel2 = fragment.getViewModel();
                 // Both flags are cleared right away, without waiting for the background task.
-                viewModel2.canAdvance.j(Boolean.FALSE);
-                viewModel2.messageVisible.j(Boolean.FALSE);
+                viewModel2.canAdvance.postValue(Boolean.FALSE);
+                viewModel2.messageVisible.postValue(Boolean.FALSE);
                 return;
             }
             default: {
                 int ignored = HomeFragment.ZERO_CONSTANT;
                 NullChecks.checkParameter("this$0", fragment);
                 GameViewModel viewModel3 = fragment.getViewModel();
-                h0_2 pointsA = viewModel3.pointsA;
+                MutableLiveData<Integer> pointsA = viewModel3.pointsA;
                 // This 0 is both the reset value and the fallback when a score reads back null; it
                 // may then be replaced by team 2's score.
                 Integer fallback = 0;
-                pointsA.i(fallback);
-                h0_2 pointsB = viewModel3.pointsB;
-                pointsB.i(fallback);
-                Integer points1 = (Integer) pointsA.d();
+                pointsA.setValue(fallback);
+                MutableLiveData<Integer> pointsB = viewModel3.pointsB;
+                pointsB.setValue(fallback);
+                Integer points1 = (Integer) pointsA.getValue();
                 // The empty string is the fallback for either name, and is then reused to hold
                 // team 2's name.
                 String fallbackName = "";
@@ -62,14 +62,14 @@ public final class DialogConfirmListener implements DialogInterface.OnClickListe
                     points1 = fallback;
                 }
                 int team1Score = points1.intValue();
-                Integer points2 = (Integer) pointsB.d();
+                Integer points2 = (Integer) pointsB.getValue();
                 if (points2 != null) {
                     fallback = points2;
                 }
                 int team2Score = fallback.intValue();
-                String storedName1 = (String) viewModel3.successMessage.d();
+                String storedName1 = (String) viewModel3.successMessage.getValue();
                 String name1 = storedName1 == null ? fallbackName : storedName1;
-                String storedName2 = (String) viewModel3.failureMessage.d();
+                String storedName2 = (String) viewModel3.failureMessage.getValue();
                 if (storedName2 != null) {
                     fallbackName = storedName2;
                 }

@@ -1,6 +1,6 @@
 package app.game;
 
-import model.GameMode;
+import model.GameType;
 
 /**
  * Indexed by GameMode ordinal. Only ordinal 0 maps to 1; all others stay 0.
@@ -9,7 +9,7 @@ public abstract class GameModeSwitchMap {
    public static final int[] $SwitchMap$model$GameMode;
 
    static {
-      int[] ordinals = new int[GameMode.values().length];
+      int[] ordinals = new int[GameType.values().length];
       try {
          ordinals[0] = 1;
       } catch (NoSuchFieldError e) {

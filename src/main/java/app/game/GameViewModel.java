@@ -26,27 +26,27 @@ import util.AsyncUtils;
  */
 public final class GameViewModel extends AndroidViewModel {
    public GameType gameMode;
-   public final MutableLiveData pointsA;
-   public final MutableLiveData pointsB;
-   public final MutableLiveData messageVisible;
-   public final MutableLiveData canAdvance;
-   public final MutableLiveData isRunning;
-   public final MutableLiveData isPaused;
-   public final MutableLiveData adPending;
-   public final MutableLiveData remainingA;
-   public final MutableLiveData remainingB;
-   public final MutableLiveData showAlertA;
-   public final MutableLiveData showAlertB;
-   public final MutableLiveData successMessage;
-   public final MutableLiveData failureMessage;
+   public final MutableLiveData<Integer> pointsA;
+   public final MutableLiveData<Integer> pointsB;
+   public final MutableLiveData<Boolean> messageVisible;
+   public final MutableLiveData<Boolean> canAdvance;
+   public final MutableLiveData<Boolean> isRunning;
+   public final MutableLiveData<Boolean> isPaused;
+   public final MutableLiveData<Boolean> adPending;
+   public final MutableLiveData<Integer> remainingA;
+   public final MutableLiveData<Integer> remainingB;
+   public final MutableLiveData<Boolean> showAlertA;
+   public final MutableLiveData<Boolean> showAlertB;
+   public final MutableLiveData<String> successMessage;
+   public final MutableLiveData<String> failureMessage;
    public String behaviorKey;
    public String lastMessage;
    public final LazyValue gameState;
    public int attempts;
 
    public GameViewModel(Application application) {
-      Checks.checkParameterNotNull("application", application);
       super(application);
+      Checks.checkParameterNotNull("application", application);
       Integer zero = 0;
       this.pointsA = new MutableLiveData(zero);
       this.pointsB = new MutableLiveData(zero);
@@ -78,12 +78,12 @@ public final class GameViewModel extends AndroidViewModel {
     * added false. A null stored value counts as 0.
     */
    public final void decrementCounter(MutableLiveData counter, MutableLiveData message) {
-      Integer stored = (Integer) counter.d();
+      Integer stored = (Integer) counter.getValue();
       int value = stored != null ? stored : 0;
       if (value > 0) {
          --value;
-         counter.i(value);
-         String text = (String) message.d();
+         counter.setValue(value);
+         String text = (String) message.getValue();
          String label = text;
          if (text == null) {
             label = "";
@@ -101,7 +101,7 @@ public final class GameViewModel extends AndroidViewModel {
    public final void recordScore(int amount, String message, boolean added) {
       if (this.gameMode == GameType.JOGO_PONTOS) {
          Calendar now = Calendar.getInstance();
-         Integer stored = (Integer) this.pointsA.d();
+         Integer stored = (Integer) this.pointsA.getValue();
          int scoreA;
          if (stored != null) {
             scoreA = stored;
@@ -110,7 +110,7 @@ public final class GameViewModel extends AndroidViewModel {
          }
 
          int scoreB = 0;
-         stored = (Integer) this.pointsB.d();
+         stored = (Integer) this.pointsB.getValue();
          if (stored != null) {
             scoreB = stored;
          }
@@ -129,17 +129,17 @@ public final class GameViewModel extends AndroidViewModel {
     * run again. Counters other than the two teams always add and never win.
     */
    public final void updateCounter(MutableLiveData counter, MutableLiveData message, int amount) {
-      Integer stored = (Integer) counter.d();
+      Integer stored = (Integer) counter.getValue();
       int value = stored != null ? stored : 0;
       MutableLiveData teamA = this.pointsA;
       MutableLiveData teamB = this.pointsB;
       // Only add while the counter is still below the target
       if ((value <= this.attempts - 1 || !Checks.areEqual(counter, teamA)) && (value <= this.attempts - 1 || !Checks.areEqual(counter, teamB))) {
          value += amount;
-         counter.i(value);
+         counter.setValue(value);
       }
 
-      String text = (String) message.d();
+      String text = (String) message.getValue();
       String label = text;
       if (text == null) {
          label = "";
@@ -147,9 +147,9 @@ public final class GameViewModel extends AndroidViewModel {
 
       this.recordScore(amount, label, true);
       if (value >= this.attempts && Checks.areEqual(counter, teamA) || value >= this.attempts && Checks.areEqual(counter, teamB)) {
-         this.adPending.i(false);
+         this.adPending.setValue(false);
          int scoreA = 0;
-         stored = (Integer) teamA.d();
+         stored = (Integer) teamA.getValue();
          if (stored != null) {
             scoreA = stored;
          }
@@ -164,14 +164,14 @@ public final class GameViewModel extends AndroidViewModel {
          }
 
          // A message that was never set becomes the text "null".
-         this.lastMessage = String.valueOf(winner.d());
+         this.lastMessage = String.valueOf(winner.getValue());
          String behavior = this.behaviorKey;
          // Any other behaviorKey, including the initial empty string, ends the game with only
          // adPending changed.
          if (Checks.areEqual(behavior, "automatico")) {
             AsyncUtils.launch(Support.scopeOf(this), DispatcherPool.background, 0, new NewGameAutomaticTask(this, false, null), 2);
          } else if (Checks.areEqual(behavior, "mostrar_mensagem")) {
-            this.messageVisible.j(true);
+            this.messageVisible.postValue(true);
          }
 
       }

@@ -76,7 +76,7 @@ public final class HomeClickListener implements View.OnClickListener {
             default: {
                 int ignored = HomeFragment.ZERO_CONSTANT;
                 NullChecks.checkParameter("this$0", fragment);
-                j80 binding = fragment.viewBinding;
+                j80 binding = fragment.binding;
                 if (binding != null) {
                     View view2 = (MorePointsComponent) binding.h;
                     NullChecks.checkExpression("morePointsTeam1", view2);
@@ -86,7 +86,7 @@ public final class HomeClickListener implements View.OnClickListener {
                         fragment.hideMorePointsTeam1();
                     }
                     // The binding is read and checked again before the team 2 panel is used.
-                    j80 binding2 = fragment.viewBinding;
+                    j80 binding2 = fragment.binding;
                     if (binding2 != null) {
                         View view3 = (MorePointsComponent) binding2.i;
                         NullChecks.checkExpression("morePointsTeam2", view3);

@@ -35,13 +35,13 @@ public final class HomeLongClickListener implements View.OnLongClickListener {
                 // The other panel is hidden and score buttons disabled first, so only one panel is
                 // usable at a time.
                 fragment.disableScoreButtons();
-                j80 binding = fragment.viewBinding;
+                j80 binding = fragment.binding;
                 if (binding != null) {
                     MorePointsComponent morePointsComponent = (MorePointsComponent) binding.h;
                     // Alpha starts at 0 before the view is made visible, so it fades in over 300
                     // ms instead of appearing at once.
                     morePointsComponent.setAlpha(0.0f);
-                    j80 binding2 = fragment.viewBinding;
+                    j80 binding2 = fragment.binding;
                     if (binding2 != null) {
                         // The title is copied from the text view when the press happens; later
                         // text changes do not update it.
@@ -64,11 +64,11 @@ public final class HomeLongClickListener implements View.OnLongClickListener {
                 NullChecks.checkParameter("this$0", fragment);
                 fragment.hideMorePointsTeam1();
                 fragment.disableScoreButtons();
-                j80 binding3 = fragment.viewBinding;
+                j80 binding3 = fragment.binding;
                 if (binding3 != null) {
                     MorePointsComponent morePointsComponent2 = (MorePointsComponent) binding3.i;
                     morePointsComponent2.setAlpha(0.0f);
-                    j80 binding4 = fragment.viewBinding;
+                    j80 binding4 = fragment.binding;
                     if (binding4 != null) {
                         morePointsComponent2.setTitle(((TextView) binding4.p).getText().toString());
                         morePointsComponent2.setVisibility(0);

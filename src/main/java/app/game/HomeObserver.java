@@ -11,8 +11,6 @@ import android.widget.Toast;
 
 import ads.FullScreenAd;
 
-import alert.DialogParams;
-
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -28,7 +26,7 @@ import com.google.android.gms.internal.ads.j80;
 
 import core.UnitValue;
 
-import dialogs.DialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
 import errors.ApiError;
 
@@ -36,7 +34,7 @@ import functions.OneArgFunction;
 
 import logging.Logger;
 
-import prefs.PrefsUtils;
+import app.prefs.PrefsHelper;
 
 import review.ReviewClient;
 
@@ -85,10 +83,10 @@ public final class HomeObserver extends LambdaBase implements OneArgFunction {
             Checks.checkExpressionNotNull("requireContext(...)", context);
             // The stored count minus one is written back before the check. After a reset to 5, the
             // fifth true value brings it to 0: 4, 3, 2, 1, 0.
-            int remaining = PrefsUtils.getInt(5, context, "count_interstitial") - 1;
+            int remaining = PrefsHelper.getInt(5, context, "count_interstitial") - 1;
             Context prefsContext = fragment.requireContext();
             Checks.checkExpressionNotNull("requireContext(...)", prefsContext);
-            SharedPreferences.Editor editor = prefsContext.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(prefsContext), 0).edit();
+            SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(prefsContext).edit();
             editor.putInt("count_interstitial", remaining);
             editor.apply();
             if (remaining <= 0) {
@@ -101,7 +99,7 @@ public final class HomeObserver extends LambdaBase implements OneArgFunction {
                   // showing does not happen.
                   Context resetContext = fragment.requireContext();
                   Checks.checkExpressionNotNull("requireContext(...)", resetContext);
-                  SharedPreferences.Editor resetEditor = resetContext.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(resetContext), 0).edit();
+                  SharedPreferences.Editor resetEditor = PreferenceManager.getDefaultSharedPreferences(resetContext).edit();
                   resetEditor.putInt("count_interstitial", 5);
                   resetEditor.apply();
                   FullScreenAd ad = fragment.interstitialAd;
@@ -113,7 +111,7 @@ public final class HomeObserver extends LambdaBase implements OneArgFunction {
 
             // Cleared after every handled true value, whether or not an ad was due. This case
             // ignores false values.
-            fragment.getViewModel().showAlertA.i(Boolean.FALSE);
+            fragment.getViewModel().showAlertA.setValue(Boolean.FALSE);
          }
 
          return;
@@ -182,9 +180,9 @@ public final class HomeObserver extends LambdaBase implements OneArgFunction {
             HomeFragment fragment = this.fragment;
             // The dialog is not cancelable, so only the nova_partida button closes it. lastMessage
             // is filled into time_campeao.
-            DialogBuilder builder = new DialogBuilder(fragment.requireContext());
+            AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireContext());
             builder.setTitle(StringIds.fim_jogo);
-            ((DialogParams) builder.params).cancelable = false;
+            builder.setCancelable(false);
             builder.setMessage(fragment.getString(StringIds.time_campeao, fragment.getViewModel().lastMessage));
             builder.setPositiveButton(StringIds.nova_partida, new DialogConfirmListener(fragment, 0));
             builder.create().show();
@@ -205,8 +203,8 @@ public final class HomeObserver extends LambdaBase implements OneArgFunction {
                GameViewModel viewModel = fragment.getViewModel();
                MutableLiveData canAdvance = viewModel.canAdvance;
                Boolean no = Boolean.FALSE;
-               canAdvance.j(no);
-               viewModel.messageVisible.j(no);
+               canAdvance.postValue(no);
+               viewModel.messageVisible.postValue(no);
             }
          }
 
@@ -248,11 +246,11 @@ public final class HomeObserver extends LambdaBase implements OneArgFunction {
             HomeFragment fragment = this.fragment;
             // This confirmation stays cancelable, unlike the kind 10 dialog, and also offers a
             // cancelar button.
-            DialogBuilder builder = new DialogBuilder(fragment.requireContext());
+            AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireContext());
             builder.setTitle(StringIds.novo_jogo);
             builder.setMessage(fragment.getString(StringIds.novo_jogo_continuar));
             builder.setPositiveButton(StringIds.continuar, new DialogConfirmListener(fragment, 1));
-            builder.setNegativeButton(StringIds.cancelar);
+            builder.setNegativeButton(StringIds.cancelar, null);
             builder.create().show();
          }
 
@@ -263,7 +261,7 @@ public final class HomeObserver extends LambdaBase implements OneArgFunction {
          // re-read before each button, and a null binding throws, so this must run only while the
          // view exists.
          HomeFragment fragment = this.fragment;
-         j80 binding = fragment.viewBinding;
+         j80 binding = fragment.binding;
          if (binding == null) {
             Checks.throwUninitialized("binding");
             throw null;
@@ -272,21 +270,21 @@ public final class HomeObserver extends LambdaBase implements OneArgFunction {
          View firstButton = (ImageButton) binding.c;
          Checks.checkNotNull(value);
          firstButton.setEnabled(value);
-         binding = fragment.viewBinding;
+         binding = fragment.binding;
          if (binding == null) {
             Checks.throwUninitialized("binding");
             throw null;
          }
 
          ((ImageButton) binding.d).setEnabled(value);
-         binding = fragment.viewBinding;
+         binding = fragment.binding;
          if (binding == null) {
             Checks.throwUninitialized("binding");
             throw null;
          }
 
          ((ImageButton) binding.e).setEnabled(value);
-         binding = fragment.viewBinding;
+         binding = fragment.binding;
          if (binding == null) {
             Checks.throwUninitialized("binding");
             throw null;
@@ -308,7 +306,7 @@ public final class HomeObserver extends LambdaBase implements OneArgFunction {
       j80 binding;
       switch (kind) {
       case 0: {
-         binding = fragment.viewBinding;
+         binding = fragment.binding;
          if (binding == null) {
             Checks.throwUninitialized("binding");
             throw null;
@@ -321,7 +319,7 @@ public final class HomeObserver extends LambdaBase implements OneArgFunction {
          return;
       }
       case 1: {
-         binding = fragment.viewBinding;
+         binding = fragment.binding;
          if (binding == null) {
             Checks.throwUninitialized("binding");
             throw null;
@@ -331,28 +329,28 @@ public final class HomeObserver extends LambdaBase implements OneArgFunction {
          TextView firstText = (TextView) binding.m;
          Checks.checkNotNull(value);
          firstText.setTextColor(value.intValue());
-         binding = fragment.viewBinding;
+         binding = fragment.binding;
          if (binding == null) {
             Checks.throwUninitialized("binding");
             throw null;
          }
 
          ((TextView) binding.n).setTextColor(value.intValue());
-         binding = fragment.viewBinding;
+         binding = fragment.binding;
          if (binding == null) {
             Checks.throwUninitialized("binding");
             throw null;
          }
 
          ((TextView) binding.o).setTextColor(value.intValue());
-         binding = fragment.viewBinding;
+         binding = fragment.binding;
          if (binding == null) {
             Checks.throwUninitialized("binding");
             throw null;
          }
 
          ((TextView) binding.p).setTextColor(value.intValue());
-         binding = fragment.viewBinding;
+         binding = fragment.binding;
          if (binding == null) {
             Checks.throwUninitialized("binding");
             throw null;
@@ -364,7 +362,7 @@ public final class HomeObserver extends LambdaBase implements OneArgFunction {
       case 4: {
          // Kinds 4 and 7 write to different text views. A null Integer appears as the text "null"
          // through String.valueOf.
-         binding = fragment.viewBinding;
+         binding = fragment.binding;
          if (binding == null) {
             Checks.throwUninitialized("binding");
             throw null;
@@ -374,7 +372,7 @@ public final class HomeObserver extends LambdaBase implements OneArgFunction {
          return;
       }
       default: {
-         binding = fragment.viewBinding;
+         binding = fragment.binding;
          if (binding == null) {
             Checks.throwUninitialized("binding");
             throw null;
@@ -395,7 +393,7 @@ public final class HomeObserver extends LambdaBase implements OneArgFunction {
       j80 binding;
       switch (kind) {
       case 8:
-         binding = fragment.viewBinding;
+         binding = fragment.binding;
          if (binding == null) {
             Checks.throwUninitialized("binding");
             throw null;
@@ -404,7 +402,7 @@ public final class HomeObserver extends LambdaBase implements OneArgFunction {
          ((TextView) binding.o).setText(value);
          return;
       default:
-         binding = fragment.viewBinding;
+         binding = fragment.binding;
          if (binding == null) {
             Checks.throwUninitialized("binding");
             throw null;

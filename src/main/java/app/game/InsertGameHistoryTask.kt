@@ -21,16 +21,16 @@ suspend fun GameViewModel.insertGameHistoryTask(
 ): Unit = withContext(Dispatchers.IO) {
     // A game without an id is recorded under gameId 0. The first argument is passed as null, and
     // the date is stored as epoch milliseconds.
-    getDatabase(application).gameHistoryDao().insert(
+    getDatabase(getApplication()).gameHistoryDao().insert(
         GameHistory(
             null,
-            gameId = game.gameId ?: 0L,
-            winner = didTeamAWin,
-            teamsAndTeamsInGroups = teamsAndTeamsInGroups,
-            teamAPoints = teamAPoints,
-            teamBPoints = teamBPoints,
-            teamAGoals = teamAGoals,
-            gameDate = date.timeInMillis
+            game.gameId ?: 0L,
+            didTeamAWin,
+            teamsAndTeamsInGroups,
+            teamAPoints,
+            teamBPoints,
+            teamAGoals,
+            date.timeInMillis
         )
     )
 }

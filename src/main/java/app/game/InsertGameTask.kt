@@ -12,5 +12,5 @@ import kotlinx.coroutines.withContext
  */
 suspend fun GameViewModel.insertGameTask(game: Game): Long = withContext(Dispatchers.IO) {
     // Retorna o ID da partida salva
-    getDatabase(application).gameDao().insert(game)
+    getDatabase(getApplication()).gameDao().insert(game)
 }

@@ -31,7 +31,7 @@ public final class MorePointsHideListener extends AnimatorListenerAdapter {
         switch (side) {
             case 0:
                 NullChecks.checkParameter("animation", animator);
-                j80 binding = homeFragment.viewBinding;
+                j80 binding = homeFragment.binding;
                 if (binding != null) {
                     View view = (MorePointsComponent) binding.h;
                     NullChecks.checkExpression("morePointsTeam1", view);
@@ -44,7 +44,7 @@ public final class MorePointsHideListener extends AnimatorListenerAdapter {
                 throw null;
             default:
                 NullChecks.checkParameter("animation", animator);
-                j80 binding2 = homeFragment.viewBinding;
+                j80 binding2 = homeFragment.binding;
                 if (binding2 != null) {
                     View view2 = (MorePointsComponent) binding2.i;
                     NullChecks.checkExpression("morePointsTeam2", view2);

@@ -2,10 +2,12 @@ package app.game
 
 import android.util.Log
 import androidx.lifecycle.viewModelScope
-import app.mode.GameType
+import model.GameType
 import java.util.Calendar
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Reinicia automaticamente a partida:
@@ -13,17 +15,17 @@ import kotlinx.coroutines.launch
  * - Zera placares e gameId
  * - Atualiza flags de UI conforme [isAutomaticInstructions]
  */
-suspend fun GameViewModel.newGameAutomaticTask(isAutomaticInstructions: Boolean) {
+suspend fun GameViewModel.newGameAutomaticTask(isAutomaticInstructions: Boolean) = withContext(Dispatchers.Main) {
     Log.d("gameTag", "newGameAutomatic antes saveGame(true) $game")
 
     // Se o modo de jogo não for SEM_HISTORICO, salva o jogo no banco
-    if (GAME_MODE != GameType.SEM_HISTORICO) {
+    if (gameMode != GameType.SEM_HISTORICO) {
         val gameDate = Calendar.getInstance()
         // Missing scores are saved as 0 and missing names as empty text.
-        val teamAPoints = _pointsA.value ?: 0
-        val teamBPoints = _pointsB.value ?: 0
-        val teamAName = _teamAName.value ?: ""
-        val teamBName = _teamBName.value ?: ""
+        val teamAPoints = pointsA.value ?: 0
+        val teamBPoints = pointsB.value ?: 0
+        val teamAName = successMessage.value ?: ""
+        val teamBName = failureMessage.value ?: ""
 
         // Limpa gameId e atualiza campos com os valores atuais
         game.gameId = null
@@ -43,20 +45,20 @@ suspend fun GameViewModel.newGameAutomaticTask(isAutomaticInstructions: Boolean)
     delay(1000L)  // aguarda antes de reiniciar a partida
 
     // Zera placares na UI
-    _pointsA.value = 0
-    _pointsB.value = 0
+    pointsA.value = 0
+    pointsB.value = 0
 
     // Zera o jogo atual e atualiza flags de UI
     game.gameId = 0L
     game.team1Points = 0
     game.team2Points = 0
-    _adPending.value = true
+    adPending.value = true
     // When isAutomaticInstructions is false, advancing is enabled; otherwise only the message is
     // hidden.
     if (!isAutomaticInstructions) {
-        _canAdvance.value = true
+        canAdvance.value = true
     } else {
-        _messageVisible.value = false
+        messageVisible.value = false
     }
-    _showAlertA.value = true
+    showAlertA.value = true
 }

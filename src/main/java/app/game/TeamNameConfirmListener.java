@@ -18,7 +18,7 @@ import model.Team;
 
 import app.resources.ids.StringIds;
 
-import sheet.SheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Rejects an empty name; otherwise stores it in the game, the live name value and the default
@@ -27,11 +27,11 @@ import sheet.SheetDialog;
 public final class TeamNameConfirmListener implements View.OnClickListener {
     public final TextInputEditText input;
     public final TextInputLayout layout;
-    public final SheetDialog bottomSheetDialog;
+    public final BottomSheetDialog bottomSheetDialog;
     public final Team team;
     public final HomeFragment fragment;
 
-    public TeamNameConfirmListener(TextInputEditText input, TextInputLayout textInputLayout, HomeFragment fragment, Team team, SheetDialog bottomSheetDialog) {
+    public TeamNameConfirmListener(TextInputEditText input, TextInputLayout textInputLayout, HomeFragment fragment, Team team, BottomSheetDialog bottomSheetDialog) {
         this.input = input;
         this.layout = textInputLayout;
         this.fragment = fragment;
@@ -45,7 +45,7 @@ public final class TeamNameConfirmListener implements View.OnClickListener {
         NullChecks.checkParameter("this$0", this.fragment);
         Team team = this.team;
         NullChecks.checkParameter("$team", team);
-        SheetDialog dialog = this.bottomSheetDialog;
+        BottomSheetDialog dialog = this.bottomSheetDialog;
         NullChecks.checkParameter("$bottomSheetDialog", dialog);
         TextInputEditText input = this.input;
         if (input != null) {
@@ -80,13 +80,12 @@ public final class TeamNameConfirmListener implements View.OnClickListener {
             viewModel.getGame().team2Name = name;
         }
         if (team == Team.TEAM1) {
-            viewModel.successMessage.j(name);
+            viewModel.successMessage.postValue(name);
         } else {
-            viewModel.failureMessage.j(name);
+            viewModel.failureMessage.postValue(name);
         }
-        Context context = viewModel.getContext();
-        // Mode 0 is MODE_PRIVATE; this is the same file getDefaultSharedPreferences opens.
-        SharedPreferences.Editor edit = context.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(context), 0).edit();
+        Context context = viewModel.getApplication();
+        SharedPreferences.Editor edit = PreferenceManager.getDefaultSharedPreferences(context).edit();
         edit.putString(str, name);
         // apply() writes in the background, so the sheet closes without waiting for the write.
         edit.apply();

@@ -45,7 +45,7 @@ public final class ThresholdFlagContinuation extends SuspendBlock implements Two
       // The comparison is strict: 10 does nothing, while 11 or more sets the flag. Nothing here
       // resets it.
       if (this.count > 10) {
-         this.viewModel.showAlertB.j(Boolean.TRUE);
+         this.viewModel.showAlertB.postValue(Boolean.TRUE);
       }
 
       return UnitValue.INSTANCE;

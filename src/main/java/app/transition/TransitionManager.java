@@ -51,7 +51,7 @@ public abstract class TransitionManager {
                     // clone has a before state to animate from.
                     transitionClone.captureValues(sceneRoot, true);
                 }
-               com.google.android.material.datepicker.f_2.q(sceneRoot.getTag(TransitionIds.transition_current_scene));
+               if (sceneRoot.getTag(TransitionIds.transition_current_scene) != null) throw new ClassCastException();
                 // The current-scene tag is cleared because the root no longer shows a known scene.
                 sceneRoot.setTag(TransitionIds.transition_current_scene, null);
                 if (transitionClone != null) {

@@ -54,7 +54,7 @@ public class TransitionSet extends Transition {
     }
 
     @Override
-    public final void setPathMotion(androidx.preference.h_2 pathMotion) {
+    public final void setPathMotion(androidx.transition.PathMotion pathMotion) {
         super.setPathMotion(pathMotion);
         this.changeFlags |= 4;
         if (this.transitions != null) {
@@ -227,7 +227,7 @@ public class TransitionSet extends Transition {
             }
             default: {
                 // Any ordering value other than 0 or 1 throws.
-                throw new AndroidRuntimeException(com.google.android.material.datepicker.f_2.f("Invalid parameter for TransitionSet ordering: ",
+                throw new AndroidRuntimeException("Invalid parameter for TransitionSet ordering: " + Integer.toString(
                         n));
             }
         }

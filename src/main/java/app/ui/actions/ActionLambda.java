@@ -1,32 +1,28 @@
 package app.ui.actions;
 
-import alert.DialogParams;
-
 import android.os.Bundle;
 import android.os.Parcelable;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+
+import app.ui.adapter.GameHolder;
 
 import br.com.alrelin.marcatento.database.Game;
 import br.com.alrelin.marcatento.ui.history.HistoryFragment;
 
-import dialogs.DialogBuilder;
-
 import functions.NoArgFunction;
-
-import items.GameHolder;
 
 import java.io.Serializable;
 
 import lang.UnitValue;
-
-import navigation.NavigationController;
 
 import app.resources.ids.StringIds;
 import app.resources.ids.ViewIds;
 
 import runtime.LambdaBase;
 import runtime.NullChecks;
-
-import support.NavigationHelper;
 
 import trackers.ChangeNotifier;
 
@@ -69,7 +65,7 @@ public final class ActionLambda extends LambdaBase implements NoArgFunction {
                 Game game = ((GameHolder) this.payload).game;
                 NullChecks.checkParameterNotNull("game", game);
                 int action_navigation_history_to_historyGameFragment = ViewIds.action_navigation_history_to_historyGameFragment;
-                NavigationController navigation = NavigationHelper.findNavController((HistoryFragment) this.owner);
+                NavController navigation = NavHostFragment.findNavController((HistoryFragment) this.owner);
                 navigation.getClass();
                 Bundle bundle = new Bundle();
                 // The same Parcelable-or-Serializable packing as on the home screen, under the key
@@ -88,15 +84,14 @@ public final class ActionLambda extends LambdaBase implements NoArgFunction {
             }
             case 1: {
                 HistoryFragment fragment = (HistoryFragment) this.owner;
-                DialogBuilder dialog = new DialogBuilder(fragment.requireContext());
+                AlertDialog.Builder dialog = new AlertDialog.Builder(fragment.requireContext());
                 dialog.setTitle(StringIds.excluir_pontuacao);
                 int excluir_pontuacao_mensagem = StringIds.excluir_pontuacao_mensagem;
-                DialogParams params = (DialogParams) dialog.params;
-                params.message = params.context.getText(excluir_pontuacao_mensagem);
+                dialog.setMessage(excluir_pontuacao_mensagem);
                 int sim = StringIds.sim;
                 GameHolder item = (GameHolder) this.payload;
                 dialog.setPositiveButton(sim, new DeleteScoreListener(fragment, item));
-                dialog.setNegativeButton(StringIds.nao);
+                dialog.setNegativeButton(StringIds.nao, null);
                 dialog.create().show();
                 return;
             }

@@ -1,7 +1,5 @@
 package app.ui.actions;
 
-import alert.DialogParams;
-
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -11,7 +9,11 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.view.MenuProvider;
 import androidx.fragment.app.Fragment;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.preference.PreferenceManager;
 
 import br.com.alrelin.marcatento.database.Game;
@@ -23,16 +25,11 @@ import com.google.android.material.card.MaterialCardView;
 
 import databinding.FragmentHistoryBinding;
 
-import dialogs.DialogBuilder;
-
 import app.game.GameViewModel;
 
 import java.io.Serializable;
 
-import model.ColorMode;
 import model.GameType;
-
-import navigation.NavigationController;
 
 import app.resources.ids.MenuIds;
 import app.resources.ids.StringIds;
@@ -40,16 +37,14 @@ import app.resources.ids.ViewIds;
 
 import runtime.NullChecks;
 
-import support.NavigationHelper;
-
-import viewsupport.MenuHandler;
+import style.ColorMode;
 
 /**
  * One menu handler for three screens, chosen by kind: 0 for the history screen, 1 for the per-game
  * history, and any other value for home. The fragment must be of the matching type, or the casts
  * fail.
  */
-public final class ActionMenuProvider implements MenuHandler {
+public final class ActionMenuProvider implements MenuProvider {
     public final int kind;
     public final Fragment fragment;
 
@@ -138,7 +133,7 @@ public final class ActionMenuProvider implements MenuHandler {
                 NullChecks.checkParameterNotNull("menuItem", menuItem);
                 int n = menuItem.getItemId();
                 if (n == android.R.id.home) {
-                    NavigationHelper.findNavController((HistoryFragment) fragment).navigateUp();
+                    NavHostFragment.findNavController((HistoryFragment) fragment).navigateUp();
                 } else {
                     if (n == ViewIds.action_show_total) {
                         // Android does not toggle a checkable option item on its own, so the check
@@ -152,7 +147,7 @@ public final class ActionMenuProvider implements MenuHandler {
                         boolean showTotal = historyFragment.showTotalHistory;
                         // The choice is persisted under "show_total_history" in the default
                         // preferences. apply() writes asynchronously.
-                        SharedPreferences.Editor sharedPreferences = context.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(context), 0).edit();
+                        SharedPreferences.Editor sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context).edit();
                         sharedPreferences.putBoolean("show_total_history", showTotal);
                         sharedPreferences.apply();
                         if (historyFragment.showTotalHistory) {
@@ -164,6 +159,9 @@ public final class ActionMenuProvider implements MenuHandler {
                             View materialcardview = (MaterialCardView) fragmentHistoryBinding.cardBottom;
                             NullChecks.checkExpressionNotNull("cardBottom", materialcardview);
                             materialcardview.setVisibility(0);
+                            // A card slid out by hideCard or by scrolling comes fully back.
+                            materialcardview.animate().translationY(0);
+                            historyFragment.canAnimate = true;
 
                             // The total is refreshed only after the card is shown.
                             HistoryFragment.refreshTotal(historyFragment);
@@ -182,15 +180,14 @@ public final class ActionMenuProvider implements MenuHandler {
                     Fragment dialogOwner = (HistoryFragment) fragment;
                     int marker = HistoryFragment.initMarker;
                     dialogOwner.getClass();
-                    DialogBuilder dialog = new DialogBuilder(dialogOwner.requireContext());
+                    AlertDialog.Builder dialog = new AlertDialog.Builder(dialogOwner.requireContext());
                     dialog.setTitle(StringIds.apagar_historico);
                     int apagar_historico_mensagem = StringIds.apagar_historico_mensagem;
-                    DialogParams params = (DialogParams) dialog.params;
-                    params.message = params.context.getText(apagar_historico_mensagem);
+                    dialog.setMessage(apagar_historico_mensagem);
                     // Kind 0 sends the confirmation to the HistoryFragment branch of
                     // HistoryClearListener.
                     dialog.setPositiveButton(StringIds.sim, new HistoryClearListener(dialogOwner, 0));
-                    dialog.setNegativeButton(StringIds.nao);
+                    dialog.setNegativeButton(StringIds.nao, null);
                     dialog.create().show();
                 }
                 // This also covers the Up arrow, which navigates up.
@@ -216,13 +213,12 @@ public final class ActionMenuProvider implements MenuHandler {
                                 Fragment dialogOwner = (HistoryGameFragment) fragment;
                                 int marker = HistoryGameFragment.initMarker;
                                 dialogOwner.getClass();
-                                DialogBuilder dialog = new DialogBuilder(dialogOwner.requireContext());
+                                AlertDialog.Builder dialog = new AlertDialog.Builder(dialogOwner.requireContext());
                                 dialog.setTitle(StringIds.apagar_historico);
                                 int apagar_historico_mensagem = StringIds.apagar_historico_mensagem;
-                                DialogParams params = (DialogParams) dialog.params;
-                                params.message = params.context.getText(apagar_historico_mensagem);
+                                dialog.setMessage(apagar_historico_mensagem);
                                 dialog.setPositiveButton(StringIds.sim, new HistoryClearListener(dialogOwner, 1));
-                                dialog.setNegativeButton(StringIds.nao);
+                                dialog.setNegativeButton(StringIds.nao, null);
                                 dialog.create().show();
                                 return true;
                             }
@@ -236,7 +232,7 @@ public final class ActionMenuProvider implements MenuHandler {
                     // flag.
                     return menuItem.isChecked();
                 }
-                NavigationHelper.findNavController((HistoryGameFragment) fragment).navigateUp();
+                NavHostFragment.findNavController((HistoryGameFragment) fragment).navigateUp();
                 return true;
             }
             default: {
@@ -244,29 +240,29 @@ public final class ActionMenuProvider implements MenuHandler {
                 int n2 = menuItem.getItemId();
                 if (n2 == ViewIds.action_new_game) {
                     HomeFragment homeFragment = (HomeFragment) fragment;
-                    int marker = HomeFragment.initMarker;
+                    int marker = HomeFragment.ZERO_CONSTANT;
                     GameViewModel gameViewModel = homeFragment.getViewModel();
-                    Integer pointsA = (Integer) gameViewModel.pointsA.d();
+                    Integer pointsA = (Integer) gameViewModel.pointsA.getValue();
                     // New game does nothing only when A is 0 and B is 0 or null. For example, A=0
                     // and B=3 pauses. A null A is not treated as zero.
                     if (pointsA != null && pointsA.intValue() == 0) {
-                        Integer pointsB = (Integer) gameViewModel.pointsB.d();
+                        Integer pointsB = (Integer) gameViewModel.pointsB.getValue();
                         if ((pointsB == null ? Integer.valueOf(0) : pointsB).intValue() == 0) {
                             // Nothing scored yet, so there is nothing to restart.
                             return true;
                         }
                     }
-                    gameViewModel.isPaused.j(Boolean.TRUE);
+                    gameViewModel.isPaused.postValue(Boolean.TRUE);
                 } else {
                     if (n2 != ViewIds.action_history_game) {
                         return handled;
                     }
                     HomeFragment homeFragment = (HomeFragment) fragment;
-                    int marker = HomeFragment.initMarker;
+                    int marker = HomeFragment.ZERO_CONSTANT;
                     Game game = homeFragment.getViewModel().getGame();
                     NullChecks.checkParameterNotNull("game", game);
                     int route = ViewIds.action_navigation_home_to_historyGameFragment;
-                    NavigationController navigation = NavigationHelper.findNavController(homeFragment);
+                    NavController navigation = NavHostFragment.findNavController(homeFragment);
                     navigation.getClass();
                     Bundle bundle = new Bundle();
                     // The game is passed under "game" as a Parcelable if Game is one, else as a
@@ -300,7 +296,7 @@ public final class ActionMenuProvider implements MenuHandler {
                 // action_history_game. The item is visible only in JOGO_PONTOS mode.
                 MenuItem menuItem = menu.findItem(ViewIds.action_history_game);
                 HomeFragment homeFragment = (HomeFragment) this.fragment;
-                int marker = HomeFragment.initMarker;
+                int marker = HomeFragment.ZERO_CONSTANT;
                 menuItem.setVisible(homeFragment.getViewModel().gameMode == GameType.JOGO_PONTOS);
                 break;
             }

@@ -6,7 +6,9 @@ import br.com.alrelin.marcatento.ui.history.HistoryFragment;
 
 import coroutines.CoroutineHelpers;
 
-import items.GameHolder;
+import app.ui.adapter.GameHolder;
+
+import kotlin.coroutines.Continuation;
 
 import runtime.NullChecks;
 
@@ -31,6 +33,6 @@ public final class DeleteScoreListener implements DialogInterface.OnClickListene
         NullChecks.checkParameterNotNull("$item", headViewHolder);
         // Which button was pressed is ignored, since this is only set as the positive button. The
         // coroutine runs in the fragment's lifecycle scope.
-        CoroutineHelpers.launch(CoroutineHelpers.lifecycleScope(historyFragment), null, 0, new GameRemovalDispatcher(historyFragment, headViewHolder, null), 3);
+        CoroutineHelpers.launch(CoroutineHelpers.lifecycleScope(historyFragment), null, 0, (scope, c) -> new GameRemovalDispatcher(historyFragment, headViewHolder).invoke((Continuation) c), 3);
     }
 }

@@ -11,6 +11,8 @@ import coroutines.CoroutineHelpers;
 
 import gamehistory.LoadGameHistoryRoutine;
 
+import kotlin.coroutines.Continuation;
+
 import runtime.NullChecks;
 
 /**
@@ -37,7 +39,7 @@ public final class HistoryClearListener implements DialogInterface.OnClickListen
                 NullChecks.checkParameterNotNull("this$0", historyFragment);
                 // The work is launched in the fragment's lifecycle scope, and the click handler
                 // returns at once.
-                CoroutineHelpers.launch(CoroutineHelpers.lifecycleScope(historyFragment), null, 0, new HistoryRefresher(historyFragment, null), 3);
+                CoroutineHelpers.launch(CoroutineHelpers.lifecycleScope(historyFragment), null, 0, (scope, c) -> new HistoryRefresher(historyFragment).invoke((Continuation) c), 3);
                 return;
             }
             default: {
@@ -46,7 +48,7 @@ public final class HistoryClearListener implements DialogInterface.OnClickListen
                 NullChecks.checkParameterNotNull("this$0", historyGameFragment);
                 // For any kind other than 0, the game history is reloaded through
                 // LoadGameHistoryRoutine.
-                CoroutineHelpers.launch(CoroutineHelpers.lifecycleScope(historyGameFragment), null, 0, new LoadGameHistoryRoutine(historyGameFragment, null), 3);
+                CoroutineHelpers.launch(CoroutineHelpers.lifecycleScope(historyGameFragment), null, 0, (scope, c) -> new LoadGameHistoryRoutine(historyGameFragment).invoke((Continuation) c), 3);
                 return;
             }
         }

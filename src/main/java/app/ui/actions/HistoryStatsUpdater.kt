@@ -48,7 +48,7 @@ class HistoryStatsUpdater(private val fragment: HistoryFragment) {
 
             // Zero games use a separate string instead of the plural resource; otherwise the
             // plural form is picked by the count.
-            fragment.binding.tvTotal.text = (if (countTotalGames > 0) fragment.resources.getQuantityString(
+            fragment.binding.tvTitle.text = (if (countTotalGames > 0) fragment.resources.getQuantityString(
                 R.plurals.total_partidas,
                 countTotalGames,
                 countTotalGames.toInt()

@@ -1,7 +1,6 @@
 package app.ui.actions;
 
-import androidx.fragment.app.u1_2;
-import androidx.lifecycle.m1_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import functions.NoArgFunction;
 
@@ -18,22 +17,22 @@ public final class ViewModelStoreLambda extends LambdaBase implements NoArgFunct
     /**
      * The owner producer is kept as the function that is invoked.
      */
-    public ViewModelStoreLambda(u1_2 ownerProducer, int kind) {
+    public ViewModelStoreLambda(NoArgFunction ownerProducer, int kind) {
         super(0);
         this.kind = kind;
         this.owner = ownerProducer;
     }
 
-    public final m1_2 getViewModelStore() {
+    public final ViewModelStoreOwner getViewModelStore() {
         int kind = this.kind;
         NoArgFunction owner = this.owner;
         switch (kind) {
             case 0:
-                return (m1_2) owner.invoke();
+                return (ViewModelStoreOwner) owner.invoke();
             case 1:
-                return (m1_2) owner.invoke();
+                return (ViewModelStoreOwner) owner.invoke();
             default:
-                return (m1_2) owner.invoke();
+                return (ViewModelStoreOwner) owner.invoke();
         }
     }
 

@@ -104,7 +104,7 @@ class MainActivity : AppCompatActivity() {
 
         // The cast throws if the container does not host a NavHostFragment.
         val navHost = supportFragmentManager.findFragmentById(R.id.nav_host_container) as NavHostFragment
-        navController = navHost.navController
+        navController = navHost.navController as NavHostController
 
         // Looked up again by ID as a nullable view, so the bottom navigation is wired only when
         // the view is present.

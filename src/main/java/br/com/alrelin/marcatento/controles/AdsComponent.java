@@ -7,7 +7,6 @@ import android.util.DisplayMetrics;
 import android.util.Log;
 import android.widget.LinearLayout;
 
-import androidx.lifecycle.y0_2;
 
 import com.google.android.gms.internal.ads.a11;
 
@@ -34,7 +33,7 @@ public final class AdsComponent extends LinearLayout {
 
     public AdsComponent(Context context, AttributeSet attrs) {
         super(context, attrs);
-        adViewLazy = new SynchronizedLazy(new y0_2(9, context));
+        adViewLazy = new SynchronizedLazy(() -> new BannerView(context));
     }
 
     private BannerView getAdView() {

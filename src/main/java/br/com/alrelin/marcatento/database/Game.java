@@ -2,7 +2,6 @@ package br.com.alrelin.marcatento.database;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.a_2;
 
 import runtime.Checks;
 
@@ -12,7 +11,17 @@ public final class Game implements Parcelable {
     /**
      * CREATOR must read fields in the exact order writeToParcel writes them.
      */
-    public static final Parcelable.Creator<Game> CREATOR = new a_2(28);
+    public static final Parcelable.Creator<Game> CREATOR = new Parcelable.Creator<Game>() {
+        @Override
+        public Game createFromParcel(Parcel in) {
+            return new Game(in.readInt() == 0 ? null : in.readLong(), in.readString(), in.readString(), in.readInt(), in.readInt(), in.readLong());
+        }
+
+        @Override
+        public Game[] newArray(int size) {
+            return new Game[size];
+        }
+    };
 
     /** Id da partida no banco de dados */
     public Long gameId;

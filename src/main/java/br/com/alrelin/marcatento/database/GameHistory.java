@@ -2,7 +2,6 @@ package br.com.alrelin.marcatento.database;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.a_2;
 
 import runtime.Checks;
 
@@ -12,7 +11,17 @@ public final class GameHistory implements Parcelable {
     /**
      * CREATOR must read fields in the same order as writeToParcel.
      */
-    public static final Parcelable.Creator<GameHistory> CREATOR = new a_2(29);
+    public static final Parcelable.Creator<GameHistory> CREATOR = new Parcelable.Creator<GameHistory>() {
+        @Override
+        public GameHistory createFromParcel(Parcel in) {
+            return new GameHistory(in.readInt() == 0 ? null : in.readLong(), in.readLong(), in.readInt() != 0, in.readString(), in.readInt(), in.readInt(), in.readInt(), in.readLong());
+        }
+
+        @Override
+        public GameHistory[] newArray(int size) {
+            return new GameHistory[size];
+        }
+    };
 
     /** Id do histórico da partida no banco de dados */
     public final Long historyId;

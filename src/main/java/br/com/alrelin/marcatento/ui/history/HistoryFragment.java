@@ -8,66 +8,69 @@ import android.view.animation.AccelerateInterpolator;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.h0_2;
-import androidx.fragment.app.k_2;
-import androidx.fragment.app.u1_2;
-import androidx.lifecycle.f1_2;
-import androidx.preference.g0_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import functions.NoArgFunction;
+import kotlin.Lazy;
+import androidx.preference.PreferenceManager;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import app.resources.ids.LayoutIds;
 import app.resources.ids.ViewIds;
 
+import app.ui.actions.ActionLambda;
 import app.ui.actions.ActionMenuProvider;
 import app.ui.actions.GameDatabase;
 import app.ui.actions.HistoryObserver;
+import app.ui.actions.HistoryScrollListener;
 import app.ui.actions.HistoryStatsUpdater;
 import history.ViewModelCreationExtras;
 import history.ViewModelFactoryGetter;
 import history.ViewModelStoreGetter;
 import app.ui.actions.ViewModelStoreLambda;
 
-import c.n_2;
+import androidx.fragment.app.FragmentActivity;
 
-import adapters.GameStore;
+import app.ui.adapter.GameHolder;
+import app.ui.adapter.GameStore;
 
 import com.google.android.material.card.MaterialCardView;
 
-import g9.h_2;
-import g9.o_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-import h5.a_2;
+import coroutines.CoroutineHelpers;
 
-import views.FragmentHistoryBinding;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 
-import r5.q4_2;
+import databinding.FragmentHistoryBinding;
 
-import u8.c_2;
+import kotlin.LazyKt;
 
-import w1.a0_2;
-import w1.y_2;
-
-public final class HistoryFragment extends h0_2 {
-    public static final int UNSET = 0;
+public final class HistoryFragment extends Fragment {
+    public static final int initMarker = 0;
 
     public FragmentHistoryBinding binding;
-    public final f1_2 viewModel;
+    public final Lazy viewModel;
     public final int maxItems = 20;
     public boolean showTotalHistory;
     public boolean canAnimate = true;
 
     public HistoryFragment() {
-        final u1_2 ownerProducer = new u1_2(this, 1);
+        final NoArgFunction ownerProducer = () -> this;
         // The same owner instance is passed to the store, factory and extras getters below, so all
         // three resolve against one owner.
-        final w8.c_2 owner = q4_2.g(new ViewModelStoreLambda(ownerProducer, 0));
+        final Lazy owner = LazyKt.lazy(new ViewModelStoreLambda(ownerProducer, 0));
 
-        this.viewModel = a_2.t(
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(
                 this,
-                o_2.a(GameDatabase.class),
+                Reflection.getOrCreateKotlinClass(GameDatabase.class),
                 new ViewModelStoreGetter(owner, 0),
-                new ViewModelFactoryGetter(owner, 0),
-                new ViewModelCreationExtras(this, owner, 0)
+                new ViewModelCreationExtras(owner, 0),
+                new ViewModelFactoryGetter(this, owner, 0)
         );
     }
 
@@ -76,27 +79,27 @@ public final class HistoryFragment extends h0_2 {
             LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState
     ) {
-        h_2.g("inflater", inflater);
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
 
         View view = inflater.inflate(LayoutIds.history_fragment, container, false);
         // Each required child is looked up in turn; the first missing one is reported by its resource name.
         int id = ViewIds.card_bottom;
-        MaterialCardView cardBottom = (MaterialCardView) c_2.w(view, id);
+        MaterialCardView cardBottom = (MaterialCardView) ViewBindings.findChildViewById(view, id);
         if (cardBottom != null) {
             id = ViewIds.gameList;
-            RecyclerView gameList = (RecyclerView) c_2.w(view, id);
+            RecyclerView gameList = (RecyclerView) ViewBindings.findChildViewById(view, id);
             if (gameList != null) {
                 id = ViewIds.tv_nenhum_item;
-                TextView tvNenhumItem = (TextView) c_2.w(view, id);
+                TextView tvNenhumItem = (TextView) ViewBindings.findChildViewById(view, id);
                 if (tvNenhumItem != null) {
                     id = ViewIds.tv_team_1;
-                    TextView tvTeam1 = (TextView) c_2.w(view, id);
+                    TextView tvTeam1 = (TextView) ViewBindings.findChildViewById(view, id);
                     if (tvTeam1 != null) {
                         id = ViewIds.tv_team_2;
-                        TextView tvTeam2 = (TextView) c_2.w(view, id);
+                        TextView tvTeam2 = (TextView) ViewBindings.findChildViewById(view, id);
                         if (tvTeam2 != null) {
                             id = ViewIds.tv_title;
-                            TextView tvTitle = (TextView) c_2.w(view, id);
+                            TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, id);
                             if (tvTitle != null) {
                                 // The layout's root must be a ConstraintLayout. Any other root
                                 // type fails this cast with a ClassCastException, not the
@@ -111,7 +114,7 @@ public final class HistoryFragment extends h0_2 {
                                 binding.tvTeam2 = tvTeam2;
                                 binding.tvTitle = tvTitle;
                                 this.binding = binding;
-                                h_2.f("getRoot(...)", root);
+                                Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                                 return root;
                             }
                         }
@@ -124,8 +127,9 @@ public final class HistoryFragment extends h0_2 {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        h_2.g("view", view);
-        k_2 listener = new k_2(9, this);
+        Intrinsics.checkNotNullParameter(view, "view");
+        // A tap opens the game's history (kind 0) and a long press asks to delete it (kind 1).
+        Function2<GameHolder, Boolean, Object> listener = (holder, longClick) -> (longClick ? new ActionLambda(this, holder) : new ActionLambda(holder, 0, this)).invoke();
         GameStore adapter = new GameStore();
         // The listener is set before the adapter is attached to the list, so every bound row
         // already has it.
@@ -133,25 +137,25 @@ public final class HistoryFragment extends h0_2 {
 
         ((RecyclerView) binding.gameList).setAdapter(adapter);
 
-        var decorator = new y_2(requireContext());
-        ((RecyclerView) binding.gameList).g(decorator);
+        var decorator = new DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL);
+        ((RecyclerView) binding.gameList).addItemDecoration(decorator);
 
         var context = requireContext();
 
-        var prefs = context.getSharedPreferences(g0_2.a(context), 0);
+        var prefs = PreferenceManager.getDefaultSharedPreferences(context);
         // Defaults to true when the preference has never been written. It is set before the
         // observer job and the list listener below are started, and refreshTotal checks it on
         // every call.
         showTotalHistory = prefs.getBoolean("show_total_history", true);
 
-        a_2.D(a_2.A(this), null, 0, new HistoryObserver(this, adapter, null), 3);
+        CoroutineHelpers.launch(CoroutineHelpers.lifecycleScope(this), null, 0, (scope, c) -> new HistoryObserver(this, adapter).invoke((Continuation) c), 3);
 
-        ((RecyclerView) binding.gameList).h(new a0_2(1, this));
+        ((RecyclerView) binding.gameList).addOnScrollListener(new HistoryScrollListener(this));
 
-        n_2 activity = requireActivity();
-        h_2.f("requireActivity(...)", activity);
+        FragmentActivity activity = requireActivity();
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
         var menuProvider = new ActionMenuProvider(this, 0);
-        activity.z.g(menuProvider, getViewLifecycleOwner());
+        activity.addMenuProvider(menuProvider, getViewLifecycleOwner());
     }
 
     /**
@@ -162,14 +166,22 @@ public final class HistoryFragment extends h0_2 {
         return (GameDatabase) fragment.viewModel.getValue();
     }
 
+    public final GameDatabase getViewModel() {
+        return getViewModel(this);
+    }
+
     /**
      * Does nothing while showTotalHistory is false. Otherwise it launches a HistoryStatsUpdater
      * for this fragment on each call.
      */
     public static final void refreshTotal(HistoryFragment fragment) {
         if (fragment.showTotalHistory) {
-            a_2.D(a_2.A(fragment), null, 0, new HistoryStatsUpdater(fragment, null), 3);
+            CoroutineHelpers.launch(CoroutineHelpers.lifecycleScope(fragment), null, 0, (scope, c) -> new HistoryStatsUpdater(fragment).invoke((Continuation) c), 3);
         }
+    }
+
+    public final void refreshTotal() {
+        refreshTotal(this);
     }
 
     // Slides the bottom card out of view below its own height.

@@ -11,12 +11,15 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.core.widget.NestedScrollView;
-import androidx.fragment.app.h0_2;
-import androidx.fragment.app.u1_2;
-import androidx.lifecycle.f1_2;
-import androidx.lifecycle.y0_2;
-import androidx.preference.g0_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import functions.NoArgFunction;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import androidx.preference.PreferenceManager;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import app.resources.ids.LayoutIds;
 import app.resources.ids.ViewIds;
@@ -29,15 +32,18 @@ import app.ui.actions.ViewModelStoreLambda;
 
 import br.com.alrelin.marcatento.database.Game;
 
-import c.n_2;
+import androidx.fragment.app.FragmentActivity;
 
 import adapters.GameAdapter;
 
 import binding.FragmentHistoryGameBinding;
 
-import g9.o_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-import h5.a_2;
+import coroutines.CoroutineHelpers;
+
+import kotlin.coroutines.Continuation;
 
 import style.ColorMode;
 
@@ -47,48 +53,44 @@ import gamehistory.SettingsViewModel;
 
 import java.util.Calendar;
 
-import k1.h_2;
+import androidx.navigation.NavArgsLazy;
 
-import r5.q4_2;
+import kotlin.LazyKt;
 
-import w1.y_2;
-
-import w8.c_2;
-
-public final class HistoryGameFragment extends h0_2 {
-    public static final int NONE = 0;
+public final class HistoryGameFragment extends Fragment {
+    public static final int initMarker = 0;
 
     public MenuItem selectedMenuItem;
-    public final h_2 settingsViewModel;
+    public final NavArgsLazy settingsViewModel;
 
-    public final f1_2 viewModel;
+    public final Lazy viewModel;
 
-    public final w8.h_2 game;
+    public final Lazy game;
 
     public ColorMode chartStyle;
     public GameAdapter adapter;
     public FragmentHistoryGameBinding binding;
 
     public HistoryGameFragment() {
-        final u1_2 ownerProducer = new u1_2(this, 3);
+        final NoArgFunction ownerProducer = () -> this;
         // The same owner instance is passed to the store, factory and extras getters below, so all
         // three resolve against one owner.
-        final c_2 owner = q4_2.g(new ViewModelStoreLambda(ownerProducer, 1));
+        final Lazy owner = LazyKt.lazy(new ViewModelStoreLambda(ownerProducer, 1));
 
-        this.viewModel = a_2.t(
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(
                 this,
-                o_2.a(GameViewModel.class),
+                Reflection.getOrCreateKotlinClass(GameViewModel.class),
                 new ViewModelStoreGetter(owner, 1),
-                new ViewModelFactoryGetter(owner, 1),
-                new ViewModelCreationExtras(this, owner, 1)
+                new ViewModelCreationExtras(owner, 1),
+                new ViewModelFactoryGetter(this, owner, 1)
         );
 
-        // The settings view model gets its own u1_2 producer rather than the owner shared by the
+        // The settings view model gets its own producer rather than the owner shared by the
         // three getters above.
-        this.settingsViewModel = new h_2(o_2.a(SettingsViewModel.class), new u1_2(this, 2));
+        this.settingsViewModel = new NavArgsLazy(Reflection.getOrCreateKotlinClass(SettingsViewModel.class), this::requireArguments);
 
-        y0_2 gameProvider = new y0_2(11, this);
-        game = new w8.h_2(gameProvider);
+        Function0<Game> gameProvider = () -> ((SettingsViewModel) settingsViewModel.getValue()).getGame();
+        game = LazyKt.lazy(gameProvider);
         // LINE is only the default. onViewCreated replaces it with the stored style before the
         // first list is built.
         chartStyle = ColorMode.LINE;
@@ -100,50 +102,50 @@ public final class HistoryGameFragment extends h0_2 {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        g9.h_2.g("inflater", inflater);
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View inflate = inflater.inflate(LayoutIds.fragment_history_game, container, false);
         // Each required child is looked up in turn; the first missing one is reported by its resource name.
         int id = ViewIds.divider;
-        View child = u8.c_2.w(inflate, id);
+        View child = ViewBindings.findChildViewById(inflate, id);
         if (child != null) {
             id = ViewIds.gameList;
-            View child2 = u8.c_2.w(inflate, id);
+            View child2 = ViewBindings.findChildViewById(inflate, id);
             if (child2 != null) {
                 RecyclerView gameList = (RecyclerView) child2;
                 id = ViewIds.guideline3;
-                View child3 = u8.c_2.w(inflate, id);
+                View child3 = ViewBindings.findChildViewById(inflate, id);
                 if (child3 != null) {
                     Guideline guideline3 = (Guideline) child3;
                     id = ViewIds.layout_top;
-                    View child4 = u8.c_2.w(inflate, id);
+                    View child4 = ViewBindings.findChildViewById(inflate, id);
                     if (child4 != null) {
                         ConstraintLayout layoutTop = (ConstraintLayout) child4;
                         id = ViewIds.textView2;
-                        View child5 = u8.c_2.w(inflate, id);
+                        View child5 = ViewBindings.findChildViewById(inflate, id);
                         if (child5 != null) {
                             TextView textView2 = (TextView) child5;
                             id = ViewIds.tv_date;
-                            View child6 = u8.c_2.w(inflate, id);
+                            View child6 = ViewBindings.findChildViewById(inflate, id);
                             if (child6 != null) {
                                 TextView tvDate = (TextView) child6;
                                 id = ViewIds.tv_nenhum_item;
-                                View child7 = u8.c_2.w(inflate, id);
+                                View child7 = ViewBindings.findChildViewById(inflate, id);
                                 if (child7 != null) {
                                     TextView tvNenhumItem = (TextView) child7;
                                     id = ViewIds.tvScoreTeam1;
-                                    View child8 = u8.c_2.w(inflate, id);
+                                    View child8 = ViewBindings.findChildViewById(inflate, id);
                                     if (child8 != null) {
                                         TextView tvScoreTeam1 = (TextView) child8;
                                         id = ViewIds.tvScoreTeam2;
-                                        View child9 = u8.c_2.w(inflate, id);
+                                        View child9 = ViewBindings.findChildViewById(inflate, id);
                                         if (child9 != null) {
                                             TextView tvScoreTeam2 = (TextView) child9;
                                             id = ViewIds.tvTeam1;
-                                            View child10 = u8.c_2.w(inflate, id);
+                                            View child10 = ViewBindings.findChildViewById(inflate, id);
                                             if (child10 != null) {
                                                 TextView tvTeam1 = (TextView) child10;
                                                 id = ViewIds.tvTeam2;
-                                                View child11 = u8.c_2.w(inflate, id);
+                                                View child11 = ViewBindings.findChildViewById(inflate, id);
                                                 if (child11 != null) {
                                                     TextView tvTeam2 = (TextView) child11;
                                                     // The layout's root must be a NestedScrollView. Any
@@ -165,7 +167,7 @@ public final class HistoryGameFragment extends h0_2 {
                                                     binding.tvTeam1 = tvTeam1;
                                                     binding.tvTeam2 = tvTeam2;
                                                     this.binding = binding;
-                                                    g9.h_2.f("getRoot(...)", root);
+                                                    Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                                                     return root;
                                                 }
                                             }
@@ -183,12 +185,12 @@ public final class HistoryGameFragment extends h0_2 {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        g9.h_2.g("view", view);
+        Intrinsics.checkNotNullParameter(view, "view");
         Context context = requireContext();
         // The stored int is a ColorMode ordinal written by onStyleSelected under the same
         // "useColors" key. When nothing is stored, 0 selects the first constant. Reordering or
         // removing ColorMode constants changes which style a saved value picks.
-        chartStyle = ColorMode.values()[context.getSharedPreferences(g0_2.a(context), 0).getInt("useColors", 0)];
+        chartStyle = ColorMode.values()[PreferenceManager.getDefaultSharedPreferences(context).getInt("useColors", 0)];
         // This runs after chartStyle is loaded so that the new adapter is built with the stored
         // style, not the LINE default.
         refreshList();
@@ -206,12 +208,12 @@ public final class HistoryGameFragment extends h0_2 {
         ((TextView) binding.tvTeam2).setText(getGame().team2Name);
         ((TextView) binding.tvScoreTeam1).setText(String.valueOf(getGame().team1Points));
         ((TextView) binding.tvScoreTeam2).setText(String.valueOf(getGame().team2Points));
-        ((TextView) binding.tvDate).setText(u1.e_2.k("dd/MM/yyyy", gameDateMillis));
+        ((TextView) binding.tvDate).setText(android.text.format.DateFormat.format("dd/MM/yyyy", gameDateMillis));
 
-        n_2 activity = requireActivity();
-        g9.h_2.f("requireActivity(...)", activity);
+        FragmentActivity activity = requireActivity();
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
         var menuProvider = new ActionMenuProvider(this, 1);
-        activity.z.g(menuProvider, getViewLifecycleOwner());
+        activity.addMenuProvider(menuProvider, getViewLifecycleOwner());
     }
 
     // Checks the chosen style item, stores the style and rebuilds the list with it.
@@ -228,12 +230,12 @@ public final class HistoryGameFragment extends h0_2 {
         fragment.chartStyle = style;
         fragment.selectedMenuItem = menuItem;
         var context = fragment.requireContext();
-        g9.h_2.f("requireContext(...)", context);
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
 
         // onViewCreated reads this ordinal back through ColorMode.values(), so the value written
         // here must stay an ordinal.
         int index = fragment.chartStyle.ordinal();
-        var prefs = context.getSharedPreferences(g0_2.a(context), 0);
+        var prefs = PreferenceManager.getDefaultSharedPreferences(context);
         var editor = prefs.edit();
         editor.putInt("useColors", index);
         // apply() updates the in-memory preferences at once and writes to disk in the background,
@@ -249,14 +251,14 @@ public final class HistoryGameFragment extends h0_2 {
      */
     public final void refreshList() {
         ColorMode color = chartStyle;
-        g9.h_2.g("color", color);
+        Intrinsics.checkNotNullParameter(color, "color");
         adapter = new GameAdapter(GameAdapter.DIFF_CALLBACK);
         // colorMode is set before the adapter is attached, so no row is bound with a null mode.
         adapter.colorMode = color;
         ((RecyclerView) binding.gameList).setAdapter(adapter);
 
-        y_2 itemDecoration = new y_2(requireContext());
-        ((RecyclerView) binding.gameList).g(itemDecoration);
+        DividerItemDecoration itemDecoration = new DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL);
+        if (((RecyclerView) binding.gameList).getItemDecorationCount() == 0) ((RecyclerView) binding.gameList).addItemDecoration(itemDecoration);
 
         // A null gameId becomes 0L here, so the game never has a null id when RefreshListJob is
         // launched from this method.
@@ -264,6 +266,6 @@ public final class HistoryGameFragment extends h0_2 {
             getGame().gameId = 0L;
         }
 
-        a_2.D(a_2.A(this), null, 0, new RefreshListJob(this, null), 3);
+        CoroutineHelpers.launch(CoroutineHelpers.lifecycleScope(this), null, 0, (scope, c) -> new RefreshListJob(this).invoke((Continuation) c), 3);
     }
 }

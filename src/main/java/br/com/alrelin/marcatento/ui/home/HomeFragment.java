@@ -27,13 +27,13 @@ import androidx.viewbinding.ViewBindings;
 import app.game.CountGamesTask;
 import app.game.GameViewModel;
 import app.game.HomeClickListener;
-import app.game.HomeInterstitialLoadCallback;
+import app.game.AdLoadCallback;
 import app.game.HomeLongClickListener;
 import app.game.HomeObserver;
 import app.game.MorePointsHideListener;
 import app.game.TeamNameConfirmListener;
-import app.model.GameType;
-import app.model.Team;
+import model.GameType;
+import model.Team;
 import app.prefs.PrefsHelper;
 import app.ui.actions.ActionMenuProvider;
 
@@ -59,21 +59,21 @@ import kotlin.jvm.internal.Reflection;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
-import o9.i0_2;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Home screen showing two team scores and names. Every setting is reread from default shared
  * preferences on each resume, and the scores are written back on each pause.
  */
 public final class HomeFragment extends Fragment {
-    public static final int STABILITY;
+    public static final int ZERO_CONSTANT;
     public FragmentActivity hostActivity;
     public InterstitialAd interstitialAd;
     public j80 binding;
     public final ViewModelLazy<GameViewModel> viewModelLazy;
 
     static {
-        STABILITY = 0;
+        ZERO_CONSTANT = 0;
     }
 
     @SuppressWarnings("unchecked")
@@ -126,13 +126,13 @@ public final class HomeFragment extends Fragment {
      * Score buttons are turned back on before the 300 ms fade-out starts, not when it ends. The
      * listener's index, 0 here and 1 for team 2, tells which component it is handling.
      */
-    public final void hideTeam1MorePoints() {
+    public final void hideMorePointsTeam1() {
         enableScoreButtons();
         MorePointsComponent morePointsComponent = (MorePointsComponent) this.binding.h;
         morePointsComponent.animate().alpha(0.0f).setDuration(300L).setListener(new MorePointsHideListener(this, 0));
     }
 
-    public final void hideTeam2MorePoints() {
+    public final void hideMorePointsTeam2() {
         enableScoreButtons();
         MorePointsComponent morePointsComponent = (MorePointsComponent) this.binding.i;
         morePointsComponent.animate().alpha(0.0f).setDuration(300L).setListener(new MorePointsHideListener(this, 1));
@@ -163,14 +163,14 @@ public final class HomeFragment extends Fragment {
         if (it == null) {
             return;
         }
-        InterstitialAd.load(it, "YOUR_INTERSTITIAL_AD_UNIT_ID", adRequest, new HomeInterstitialLoadCallback(this));
+        InterstitialAd.load(it, "YOUR_INTERSTITIAL_AD_UNIT_ID", adRequest, new AdLoadCallback(this));
     }
 
     /**
      * Any view missing from the input layout is skipped, not fatal. The save listener still gets
      * the possibly null input and layout.
      */
-    public final void showEditTeamNameDialog(Team team) {
+    public final void showRenameDialog(Team team) {
         BottomSheetDialog dialog = new BottomSheetDialog(requireContext());
         dialog.setContentView(R.layout.input);
         TextView titleView = (TextView) dialog.findViewById(R.id.tv_title);
@@ -281,20 +281,20 @@ public final class HomeFragment extends Fragment {
     public final void onPause() {
         super.onPause();
         GameViewModel viewModel = getViewModel();
-        Context context = viewModel.getAppContext();
-        Integer team1Score = viewModel.team1Score.getValue();
+        Context context = viewModel.getApplication();
+        Integer team1Score = viewModel.pointsA.getValue();
         int score1 = team1Score == null ? 0 : team1Score;
         SharedPreferences.Editor edit = PreferenceManager.getDefaultSharedPreferences(context).edit();
         edit.putInt("team1Score", score1);
         edit.apply();
-        Context context2 = viewModel.getAppContext();
-        Integer team2Score = viewModel.team2Score.getValue();
+        Context context2 = viewModel.getApplication();
+        Integer team2Score = viewModel.pointsB.getValue();
         int score2 = team2Score != null ? team2Score : 0;
         SharedPreferences.Editor edit2 = PreferenceManager.getDefaultSharedPreferences(context2).edit();
         edit2.putInt("team2Score", score2);
         edit2.apply();
         // postValue delivers on the main thread later, not during this call.
-        getViewModel().gameOver.postValue(Boolean.FALSE);
+        getViewModel().isPaused.postValue(Boolean.FALSE);
     }
 
     /**
@@ -305,8 +305,8 @@ public final class HomeFragment extends Fragment {
     public final void onResume() {
         super.onResume();
         GameViewModel viewModel = getViewModel();
-        Context context = viewModel.getAppContext();
-        String nome_do_time1 = viewModel.getAppContext().getString(R.string.nos);
+        Context context = viewModel.getApplication();
+        String nome_do_time1 = viewModel.getApplication().getString(R.string.nos);
         // The defaults come from string resources, so a team that was never renamed shows the
         // localized default.
         String string = PreferenceManager.getDefaultSharedPreferences(context).getString("team1Name", nome_do_time1);
@@ -315,14 +315,14 @@ public final class HomeFragment extends Fragment {
             string = "";
         }
         String str = string;
-        Context context2 = viewModel.getAppContext();
-        String key = viewModel.getAppContext().getString(R.string.eles);
+        Context context2 = viewModel.getApplication();
+        String key = viewModel.getApplication().getString(R.string.eles);
         String string2 = PreferenceManager.getDefaultSharedPreferences(context2).getString("team2Name", key);
         if (string2 == null) {
             string2 = "";
         }
         String str2 = string2;
-        Context context3 = viewModel.getAppContext();
+        Context context3 = viewModel.getApplication();
         String string3 = PreferenceManager.getDefaultSharedPreferences(context3).getString("type_save_history", "jogo_pontos");
         if (string3 == null) {
             string3 = "";
@@ -346,24 +346,24 @@ public final class HomeFragment extends Fragment {
             i++;
         }
         // An unknown or empty stored type falls back to JOGO_PONTOS.
-        viewModel.gameType = gameType == null ? GameType.JOGO_PONTOS : gameType;
-        viewModel.team1Name.setValue(str);
-        viewModel.team2Name.setValue(str2);
+        viewModel.gameMode = gameType == null ? GameType.JOGO_PONTOS : gameType;
+        viewModel.successMessage.setValue(str);
+        viewModel.failureMessage.setValue(str2);
         // Reads back the scores written in onPause, with 0 when no score has been saved yet.
-        int i2 = PrefsHelper.getInt(0, viewModel.getAppContext(), "team1Score");
-        int i3 = PrefsHelper.getInt(0, viewModel.getAppContext(), "team2Score");
-        viewModel.team1Score.setValue(i2);
-        viewModel.team2Score.setValue(i3);
+        int i2 = PrefsHelper.getInt(0, viewModel.getApplication(), "team1Score");
+        int i3 = PrefsHelper.getInt(0, viewModel.getApplication(), "team2Score");
+        viewModel.pointsA.setValue(i2);
+        viewModel.pointsB.setValue(i3);
         // The game object is kept in step with the LiveData values, so both hold the same names
         // and scores after a resume.
         viewModel.getGame().team1Name = str;
         viewModel.getGame().team2Name = str2;
-        viewModel.getGame().team1Score = i2;
-        viewModel.getGame().team2Score = i3;
+        viewModel.getGame().team1Points = i2;
+        viewModel.getGame().team2Points = i3;
         Log.d("gametag", "loaddata " + viewModel.getGame() + "" + viewModel.getGame().hashCode());
-        Context context6 = viewModel.getAppContext();
-        viewModel.keepScreenOn.setValue(PreferenceManager.getDefaultSharedPreferences(context6).getBoolean("manter_tela_ligada", true));
-        Context context7 = viewModel.getAppContext();
+        Context context6 = viewModel.getApplication();
+        viewModel.isRunning.setValue(PreferenceManager.getDefaultSharedPreferences(context6).getBoolean("manter_tela_ligada", true));
+        Context context7 = viewModel.getApplication();
         String s = PreferenceManager.getDefaultSharedPreferences(context7).getString("max_points", "12");
         // an unparsable value falls back to 12 points
         int parseInt;
@@ -379,20 +379,20 @@ public final class HomeFragment extends Fragment {
         // max_points is stored as a string, so it is parsed here. For example, "15" gives 15 and
         // "abc" gives 12.
         viewModel.attempts = parseInt;
-        Context context8 = viewModel.getAppContext();
+        Context context8 = viewModel.getApplication();
         String s2 = PreferenceManager.getDefaultSharedPreferences(context8).getString("action_max_points", "mostrar_mensagem");
         // A null value falls back to the same default as a missing key.
         if (s2 == null) {
             s2 = "mostrar_mensagem";
         }
         viewModel.behaviorKey = s2;
-        Context context9 = viewModel.getAppContext();
+        Context context9 = viewModel.getApplication();
         // Default colors are used when nothing has been stored.
-        viewModel.backgroundColor.setValue(PreferenceManager.getDefaultSharedPreferences(context9).getInt("cor_fundo", ViewCompat.MEASURED_STATE_MASK));
-        Context context10 = viewModel.getAppContext();
-        viewModel.textColor.setValue(PreferenceManager.getDefaultSharedPreferences(context10).getInt("cor_letra", -1));
+        viewModel.remainingA.setValue(PreferenceManager.getDefaultSharedPreferences(context9).getInt("cor_fundo", ViewCompat.MEASURED_STATE_MASK));
+        Context context10 = viewModel.getApplication();
+        viewModel.remainingB.setValue(PreferenceManager.getDefaultSharedPreferences(context10).getInt("cor_letra", -1));
         // setValue applies immediately, unlike the posted value in onPause.
-        viewModel.gameOver.setValue(Boolean.FALSE);
+        viewModel.isPaused.setValue(Boolean.FALSE);
         // hostActivity is set in onViewCreated, which runs before the first resume.
         FragmentActivity fragmentActivity = this.hostActivity;
         if (fragmentActivity == null) {
@@ -408,19 +408,19 @@ public final class HomeFragment extends Fragment {
         // dropped when the view is destroyed and registered again on the next onViewCreated. The
         // number passed to each HomeObserver selects its behavior and must match the LiveData it
         // observes.
-        getViewModel().team1Score.observe(getViewLifecycleOwner(), new HomeObserver(this, 4)::invoke);
-        getViewModel().team2Score.observe(getViewLifecycleOwner(), new HomeObserver(this, 7)::invoke);
-        getViewModel().team1Name.observe(getViewLifecycleOwner(), new HomeObserver(this, 8)::invoke);
-        getViewModel().team2Name.observe(getViewLifecycleOwner(), new HomeObserver(this, 9)::invoke);
-        getViewModel().team1State.observe(getViewLifecycleOwner(), new HomeObserver(this, 10)::invoke);
-        getViewModel().team2State.observe(getViewLifecycleOwner(), new HomeObserver(this, 11)::invoke);
-        getViewModel().keepScreenOn.observe(getViewLifecycleOwner(), new HomeObserver(this, 12)::invoke);
-        getViewModel().gameOver.observe(getViewLifecycleOwner(), new HomeObserver(this, 13)::invoke);
-        getViewModel().gameState.observe(getViewLifecycleOwner(), new HomeObserver(this, 14)::invoke);
-        getViewModel().backgroundColor.observe(getViewLifecycleOwner(), new HomeObserver(this, 0)::invoke);
-        getViewModel().textColor.observe(getViewLifecycleOwner(), new HomeObserver(this, 1)::invoke);
-        getViewModel().team1Display.observe(getViewLifecycleOwner(), new HomeObserver(this, 2)::invoke);
-        getViewModel().team2Display.observe(getViewLifecycleOwner(), new HomeObserver(this, 3)::invoke);
+        getViewModel().pointsA.observe(getViewLifecycleOwner(), new HomeObserver(this, 4)::invoke);
+        getViewModel().pointsB.observe(getViewLifecycleOwner(), new HomeObserver(this, 7)::invoke);
+        getViewModel().successMessage.observe(getViewLifecycleOwner(), new HomeObserver(this, 8)::invoke);
+        getViewModel().failureMessage.observe(getViewLifecycleOwner(), new HomeObserver(this, 9)::invoke);
+        getViewModel().messageVisible.observe(getViewLifecycleOwner(), new HomeObserver(this, 10)::invoke);
+        getViewModel().canAdvance.observe(getViewLifecycleOwner(), new HomeObserver(this, 11)::invoke);
+        getViewModel().isRunning.observe(getViewLifecycleOwner(), new HomeObserver(this, 12)::invoke);
+        getViewModel().isPaused.observe(getViewLifecycleOwner(), new HomeObserver(this, 13)::invoke);
+        getViewModel().adPending.observe(getViewLifecycleOwner(), new HomeObserver(this, 14)::invoke);
+        getViewModel().remainingA.observe(getViewLifecycleOwner(), new HomeObserver(this, 0)::invoke);
+        getViewModel().remainingB.observe(getViewLifecycleOwner(), new HomeObserver(this, 1)::invoke);
+        getViewModel().showAlertA.observe(getViewLifecycleOwner(), new HomeObserver(this, 2)::invoke);
+        getViewModel().showAlertB.observe(getViewLifecycleOwner(), new HomeObserver(this, 3)::invoke);
         ((ImageButton) this.binding.d).setOnClickListener(new HomeClickListener(this, 0));
         ((ImageButton) this.binding.c).setOnClickListener(new HomeClickListener(this, 1));
         ((ImageButton) this.binding.f).setOnClickListener(new HomeClickListener(this, 2));
@@ -435,11 +435,11 @@ public final class HomeFragment extends Fragment {
         // Runs on every view creation, subject to the count check inside loadInterstitialAd.
         loadInterstitialAd();
         GameViewModel viewModel = getViewModel();
-        Context context = viewModel.getAppContext();
+        Context context = viewModel.getApplication();
         // The game-count task runs only until is_showed_review has been set to true.
         boolean z = PreferenceManager.getDefaultSharedPreferences(context).getBoolean("is_showed_review", false);
         if (!z) {
-            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), i0_2.b, CoroutineStart.DEFAULT, new CountGamesTask(viewModel, null));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new CountGamesTask(viewModel, null));
         }
         FragmentActivity requireActivity = requireActivity();
         this.hostActivity = requireActivity;

@@ -1,0 +1,6 @@
+package concurrent;
+
+import kotlinx.coroutines.CoroutineScope;
+
+public interface Scope extends CoroutineScope {
+}

@@ -1,0 +1,7 @@
+package epicenter;
+
+/**
+ * Names the point a transition spreads from; TransitionSet hands it to its children.
+ */
+public abstract class EpicenterCallback {
+}

@@ -1,0 +1,7 @@
+package futures;
+
+/**
+ * One listener of a PendingFuture.
+ */
+public final class ListenerNode {
+}

@@ -1,0 +1,24 @@
+package lazyvalue;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+
+/** A value built by its initializer on first use, once, under a lock. */
+public final class SynchronizedLazy implements Lazy<Object> {
+    private final Lazy<Object> lazy;
+
+    public SynchronizedLazy(Function0<Object> initializer) {
+        this.lazy = LazyKt.lazy(initializer);
+    }
+
+    @Override
+    public Object getValue() {
+        return lazy.getValue();
+    }
+
+    @Override
+    public boolean isInitialized() {
+        return lazy.isInitialized();
+    }
+}

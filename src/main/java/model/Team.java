@@ -1,0 +1,6 @@
+package model;
+
+public enum Team {
+    TEAM1,
+    TEAM2
+}

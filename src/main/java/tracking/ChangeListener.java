@@ -1,0 +1,5 @@
+package tracking;
+
+/** A listener registered with a trackers.ChangeNotifier. */
+public interface ChangeListener {
+}

@@ -1,0 +1,28 @@
+package bottomsheet;
+
+import static org.junit.Assert.*;
+
+import android.os.Parcel;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class ModalBottomSheetItemTest {
+    @Test
+    public void equalsHashAndParcelRoundTrip() {
+        ModalBottomSheetItem item = new ModalBottomSheetItem(1, 2, null);
+        assertEquals(item, new ModalBottomSheetItem(1, 2, null));
+        assertNotEquals(item, new ModalBottomSheetItem(1, 3, null));
+        assertEquals(1023, item.hashCode());
+
+        Parcel parcel = Parcel.obtain();
+        item.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        ModalBottomSheetItem copy = ModalBottomSheetItem.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        assertEquals(item, copy);
+        assertEquals(0, ModalBottomSheetItem.CREATOR.newArray(0).length);
+    }
+}

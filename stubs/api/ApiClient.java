@@ -1,0 +1,28 @@
+// Stand-in for Play-services' GoogleApi: hands each call as a task to its API's connection, which binds the API's service; no Play services here, so a call runs only where something answers that bind.
+package api;
+
+import android.content.Context;
+
+import com.google.android.gms.common.api.Api.ApiOptions;
+import com.google.android.gms.common.api.GoogleApi.Settings;
+import com.google.android.gms.common.api.internal.ApiExceptionMapper;
+
+import api.internal.ApiCall;
+import api.internal.AutoResolveTask;
+import apidef.ApiDescriptor;
+import tasks.AsyncResult;
+import tasks.TaskCompletion;
+
+public class ApiClient {
+    public final api.internal.ApiClient connection = new api.internal.ApiClient();
+
+    public ApiClient(Context context, ApiDescriptor api, ApiOptions options, Settings settings) {
+        connection.client = api.builder.buildClient(context, context.getMainLooper(), null, options, connection, connection);
+    }
+
+    public final AsyncResult execute(int type, ApiCall call) {
+        TaskCompletion completion = new TaskCompletion();
+        connection.run(new AutoResolveTask(type, call, completion, new ApiExceptionMapper()));
+        return completion.task;
+    }
+}

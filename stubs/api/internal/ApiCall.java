@@ -1,0 +1,35 @@
+// Stand-in for Play-services' TaskApiCall builder and the call it builds, which runs the builder's executor.
+package api.internal;
+
+import android.os.RemoteException;
+
+import com.google.android.gms.common.Feature;
+
+import clientcore.RemoteClient;
+import features.ApiFeature;
+import lambdas.IndexedCallback;
+import tasks.TaskCompletion;
+
+public class ApiCall extends MethodHolder {
+    public Feature[] features;
+    public boolean autoResolve = true;
+    public IndexedCallback executor;
+    public int methodKey;
+    private final ApiCall builder;
+
+    public ApiCall() {
+        super(null, true);
+        this.builder = null;
+    }
+
+    public ApiCall(ApiCall builder, ApiFeature[] features, boolean autoResolve, int methodKey) {
+        super(features, autoResolve);
+        this.builder = builder;
+        this.methodKey = methodKey;
+    }
+
+    @Override
+    public void doExecute(RemoteClient client, TaskCompletion completion) throws RemoteException {
+        builder.executor.accept(client, completion);
+    }
+}

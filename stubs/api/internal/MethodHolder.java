@@ -1,0 +1,21 @@
+// Stand-in for Play-services' TaskApiCall: the features a call needs and the work it does on the client.
+package api.internal;
+
+import android.os.RemoteException;
+
+import com.google.android.gms.common.Feature;
+
+import clientcore.RemoteClient;
+import tasks.TaskCompletion;
+
+public abstract class MethodHolder {
+    public final Feature[] requiredFeatures;
+    public final boolean autoResolveMissingFeatures;
+
+    public MethodHolder(Feature[] requiredFeatures, boolean autoResolveMissingFeatures) {
+        this.requiredFeatures = requiredFeatures;
+        this.autoResolveMissingFeatures = autoResolveMissingFeatures;
+    }
+
+    public abstract void doExecute(RemoteClient client, TaskCompletion completion) throws RemoteException;
+}

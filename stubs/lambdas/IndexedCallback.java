@@ -1,0 +1,24 @@
+// Stand-in for a Play-services R8 lambda group of API-call bodies; kind 18, the only one used, sends telemetry data to the telemetry service (transaction 1) and completes the call.
+package lambdas;
+
+import android.os.Parcelable;
+import android.os.RemoteException;
+
+import com.google.android.gms.internal.ads.rd;
+
+import client.ServiceClient;
+import clientcore.RemoteClient;
+import tasks.TaskCompletion;
+
+public final class IndexedCallback {
+    private final Parcelable data;
+
+    public IndexedCallback(int kind, Parcelable data) {
+        this.data = data;
+    }
+
+    public void accept(RemoteClient client, TaskCompletion completion) throws RemoteException {
+        ((rd) ((ServiceClient) client).getService()).transactOneway(1, data);
+        completion.setResult(null);
+    }
+}
