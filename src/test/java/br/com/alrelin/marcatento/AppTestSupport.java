@@ -3,14 +3,22 @@ package br.com.alrelin.marcatento;
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -46,10 +54,13 @@ public final class AppTestSupport {
         shadowOf(getMainLooper()).idle();
     }
 
-    /** Idles the main looper until the condition holds, while background work finishes. */
+    /**
+     * Runs the main looper, 100 ms of its clock at a time (delays and animations), until the
+     * condition holds, while background work finishes.
+     */
     public static void await(BooleanSupplier condition) {
         for (int i = 0; i < 300; i++) {
-            idle();
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
             if (condition.getAsBoolean()) {
                 return;
             }
@@ -93,5 +104,43 @@ public final class AppTestSupport {
 
     public static String latestToast() {
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Taps the bottom navigation item of a destination (e.g. R.id.historyFragment). */
+    public static void navigate(Activity activity, int destination) {
+        ((BottomNavigationView) activity.findViewById(R.id.bottom_nav_main)).setSelectedItemId(destination);
+        idle();
+    }
+
+    /** The toolbar's menu item with this id, also inside a submenu. */
+    public static MenuItem menuItem(Activity activity, int id) {
+        return ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu().findItem(id);
+    }
+
+    /** Taps the toolbar's menu item with this id. */
+    public static void clickMenu(Activity activity, int id) {
+        ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(id, 0);
+        idle();
+    }
+
+    /** The view of the screen shown in the navigation host. */
+    public static View screen(FragmentActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_container)
+                .getChildFragmentManager().getPrimaryNavigationFragment().requireView();
+    }
+
+    /** The screen's list (R.id.gameList). */
+    public static RecyclerView list(FragmentActivity activity) {
+        return screen(activity).findViewById(R.id.gameList);
+    }
+
+    /** The list's row at this position. */
+    public static View row(FragmentActivity activity, int position) {
+        return list(activity).findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Lets running animations finish. */
+    public static void animate() {
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 }
