@@ -5,7 +5,7 @@ import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 
 /** A value built by its initializer on first use, once, under a lock. */
-public final class LazyValue implements Lazy<Object> {
+public class LazyValue implements Lazy<Object> {
     private final Lazy<Object> lazy;
 
     public LazyValue(Function0<Object> initializer) {

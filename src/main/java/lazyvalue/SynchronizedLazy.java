@@ -1,24 +1,10 @@
 package lazyvalue;
 
-import kotlin.Lazy;
-import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 
-/** A value built by its initializer on first use, once, under a lock. */
-public final class SynchronizedLazy implements Lazy<Object> {
-    private final Lazy<Object> lazy;
-
+/** The same lazy value as {@link core.LazyValue}, under the name some callers use. */
+public final class SynchronizedLazy extends core.LazyValue {
     public SynchronizedLazy(Function0<Object> initializer) {
-        this.lazy = LazyKt.lazy(initializer);
-    }
-
-    @Override
-    public Object getValue() {
-        return lazy.getValue();
-    }
-
-    @Override
-    public boolean isInitialized() {
-        return lazy.isInitialized();
+        super(initializer);
     }
 }

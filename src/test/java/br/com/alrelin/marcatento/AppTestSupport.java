@@ -138,9 +138,4 @@ public final class AppTestSupport {
     public static View row(FragmentActivity activity, int position) {
         return list(activity).findViewHolderForAdapterPosition(position).itemView;
     }
-
-    /** Lets running animations finish. */
-    public static void animate() {
-        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
-    }
 }
