@@ -4,6 +4,8 @@ import android.content.Context;
 
 import androidx.preference.PreferenceManager;
 
+import br.com.alrelin.marcatento.ui.home.HomeFragment;
+
 import tasks.CompletionListener;
 import tasks.PendingTask;
 
@@ -11,7 +13,8 @@ import wrappers.Holder;
 
 /**
  * Completion of the in-app review request (kind 2). A failed request opens no review flow; either way
- * is_showed_review is set, so the game count that asks for the review is not started again.
+ * the home screen's request flag is cleared and is_showed_review is set, so the request is not made
+ * again when the screen is rebuilt, nor the game count that asks for it started again.
  */
 public final class f_2 implements CompletionListener {
    public final Holder holder;
@@ -26,6 +29,7 @@ public final class f_2 implements CompletionListener {
 
    @Override
    public final void onComplete(PendingTask task) {
+      ((HomeFragment) this.fragment).getViewModel().showAlertB.postValue(Boolean.FALSE);
       Context context = this.fragment.getContext();
       if (context != null) {
          PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("is_showed_review", true).apply();
