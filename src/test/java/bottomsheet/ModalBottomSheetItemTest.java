@@ -10,6 +10,24 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class ModalBottomSheetItemTest {
+    /** A click action that survives the parcel: equal to any other of its class. */
+    static final class Open implements functions.Action {
+        @Override
+        public Object invoke() {
+            return null;
+        }
+
+        @Override
+        public boolean equals(Object other) {
+            return other instanceof Open;
+        }
+
+        @Override
+        public int hashCode() {
+            return 7;
+        }
+    }
+
     @Test
     public void equalsHashAndParcelRoundTrip() {
         ModalBottomSheetItem item = new ModalBottomSheetItem(1, 2, null);
@@ -17,6 +35,10 @@ public class ModalBottomSheetItemTest {
         assertNotEquals(item, new ModalBottomSheetItem(1, 3, null));
         assertEquals(1023, item.hashCode());
 
+        assertEquals(1023 + 7, new ModalBottomSheetItem(1, 2, new Open()).hashCode());
+        assertNotEquals(item, new ModalBottomSheetItem(1, 2, new Open()));
+
+        item = new ModalBottomSheetItem(1, 2, new Open());
         Parcel parcel = Parcel.obtain();
         item.writeToParcel(parcel, 0);
         parcel.setDataPosition(0);
