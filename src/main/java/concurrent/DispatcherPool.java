@@ -3,6 +3,6 @@ package concurrent;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
 
-public final class DispatcherPool {
+public class DispatcherPool {
     public static final CoroutineDispatcher background = Dispatchers.getIO();
 }

@@ -11,7 +11,7 @@ import br.com.alrelin.marcatento.database.AppDatabase;
 
 import kotlinx.coroutines.CoroutineScope;
 
-public final class Support {
+public class Support {
     public static CoroutineScope scopeOf(ViewModel viewModel) {
         return ViewModelKt.getViewModelScope(viewModel);
     }

@@ -1,13 +1,5 @@
 package scope;
 
-import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.ViewModelKt;
-
-import kotlinx.coroutines.CoroutineScope;
-
-public final class Scopes {
-    /** The view model's own scope, cancelled when it is cleared. */
-    public static CoroutineScope scopeOf(ViewModel viewModel) {
-        return ViewModelKt.getViewModelScope(viewModel);
-    }
+/** The scopes of {@link concurrent.Support}, under the name some callers use. */
+public final class Scopes extends concurrent.Support {
 }

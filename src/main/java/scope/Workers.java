@@ -1,8 +1,5 @@
 package scope;
 
-import kotlinx.coroutines.CoroutineDispatcher;
-import kotlinx.coroutines.Dispatchers;
-
-public final class Workers {
-    public static final CoroutineDispatcher background = Dispatchers.getIO();
+/** The dispatchers of {@link concurrent.DispatcherPool}, under the name some callers use. */
+public final class Workers extends concurrent.DispatcherPool {
 }
