@@ -3,6 +3,7 @@ package br.com.alrelin.marcatento.ui.home;
 import static br.com.alrelin.marcatento.AppTestSupport.await;
 import static br.com.alrelin.marcatento.AppTestSupport.latestAlert;
 import static br.com.alrelin.marcatento.AppTestSupport.text;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -12,6 +13,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.WindowManager;
@@ -39,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The home screen, driven from the program's start. */
@@ -80,6 +84,19 @@ public class HomeScreenTest {
         morePoints(sumButton, panel, R.id.btn_9);
         AppTestSupport.await(() -> activity.findViewById(panel).getVisibility() == View.GONE);
         click(sumButton, 3);
+    }
+
+    /** The colours at the middle of the four score buttons, drawn as the screen draws them. */
+    private int[] buttonColours() {
+        int[] ids = {R.id.btn_team_1_sum, R.id.btn_team_1_minus, R.id.btn_team_2_sum, R.id.btn_team_2_minus};
+        int[] colours = new int[ids.length];
+        for (int i = 0; i < ids.length; i++) {
+            View button = activity.findViewById(ids[i]);
+            Bitmap bitmap = Bitmap.createBitmap(button.getWidth(), button.getHeight(), Bitmap.Config.ARGB_8888);
+            button.draw(new Canvas(bitmap));
+            colours[i] = bitmap.getPixel(button.getWidth() / 2, button.getHeight() / 2);
+        }
+        return colours;
     }
 
     private List<GameHistory> eventsOfTheGameBeingPlayed() {
@@ -166,15 +183,19 @@ public class HomeScreenTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void reachingTheMaximumShowsTheWinnerAndANewGameSavesTheFinishedOne() {
         start();
         reachTwelve(R.id.btn_team_1_sum, R.id.more_points_team_1);
         assertFalse(activity.findViewById(R.id.btn_team_1_sum).isEnabled());
+        int grey = 0xFF757575;
+        assertArrayEquals(new int[] {grey, grey, grey, grey}, buttonColours());
         assertEquals(activity.getString(R.string.time_campeao, "Nós"),
                 ((TextView) latestAlert().findViewById(android.R.id.message)).getText().toString());
         AppTestSupport.clickAlert(DialogInterface.BUTTON_POSITIVE);
         await(() -> "0".equals(text(activity.getWindow().getDecorView(), R.id.tv_score_team_1)) && savedGames() == 1);
         assertTrue(activity.findViewById(R.id.btn_team_1_sum).isEnabled());
+        assertArrayEquals(new int[] {0xFF43A047, 0xFFE53935, 0xFF43A047, 0xFFE53935}, buttonColours());
     }
 
     @Test
