@@ -1,12 +1,10 @@
 package app.game
 
 import android.util.Log
-import androidx.lifecycle.viewModelScope
 import model.GameType
 import java.util.Calendar
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
@@ -35,13 +33,11 @@ suspend fun GameViewModel.newGameAutomaticTask(isAutomaticInstructions: Boolean)
         game.team2Points = teamBPoints
         game.gameDate = gameDate.timeInMillis
 
-        // Salva o jogo de forma assíncrona
-        viewModelScope.launch { saveGameIdTask() }
+        // Salva o jogo e aguarda o gameId antes de zerar os campos abaixo
+        saveGameIdTask()
     }
 
     Log.d("gameTag", "newGameAutomatic depois saveGame(true) $game")
-    // The save launched above reads and updates this same game object, and this pause comes before
-    // its fields are reset below.
     delay(1000L)  // aguarda antes de reiniciar a partida
 
     // Zera placares na UI

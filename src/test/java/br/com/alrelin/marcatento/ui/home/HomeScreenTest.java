@@ -1,5 +1,6 @@
 package br.com.alrelin.marcatento.ui.home;
 
+import static android.os.Looper.getMainLooper;
 import static br.com.alrelin.marcatento.AppTestSupport.await;
 import static br.com.alrelin.marcatento.AppTestSupport.latestAlert;
 import static br.com.alrelin.marcatento.AppTestSupport.text;
@@ -20,20 +21,24 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentManager;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.preference.PreferenceManager;
 
 import app.game.DatabaseProviderKt;
+import app.game.GameViewModel;
 
 import br.com.alrelin.marcatento.AppTestSupport;
 import br.com.alrelin.marcatento.MainActivity;
 import br.com.alrelin.marcatento.R;
+import br.com.alrelin.marcatento.database.AppDatabase;
 import br.com.alrelin.marcatento.database.GameHistory;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
+import java.time.Duration;
 import java.util.List;
 
 import org.junit.After;
@@ -211,9 +216,18 @@ public class HomeScreenTest {
     public void theAutomaticEndSavesAndResetsTheBoardByItself() {
         prefs().edit().putString("action_max_points", "automatico").commit();
         start();
+        // A slow disk: the saves wait for this transaction until well after the one-second pause.
+        AppDatabase database = DatabaseProviderKt.getDatabase(activity);
+        database.beginTransaction();
         reachTwelve(R.id.btn_team_1_sum, R.id.more_points_team_1);
         assertNull(latestAlert());
+        GameViewModel viewModel = FragmentManager.<HomeFragment>findFragment(AppTestSupport.screen(activity)).getViewModel();
+        await(() -> viewModel.getGame().gameDate > 0);
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
+        database.endTransaction();
         await(() -> "0".equals(text(activity.getWindow().getDecorView(), R.id.tv_score_team_1)) && savedGames() == 1);
+        assertEquals(1, DatabaseProviderKt.getDatabase(activity).gameDao().countTeam1Victories());
+        assertEquals(Long.valueOf(0), viewModel.getGame().gameId);
         assertTrue(AppTestSupport.latestToast().contains(activity.getString(R.string.time_campeao, "Nós")));
     }
 
