@@ -226,7 +226,7 @@ public class HomeScreenTest {
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
         database.endTransaction();
         await(() -> "0".equals(text(activity.getWindow().getDecorView(), R.id.tv_score_team_1)) && savedGames() == 1);
-        assertEquals(1, DatabaseProviderKt.getDatabase(activity).gameDao().countTeam1Victories());
+        assertEquals(1, database.gameDao().countTeam1Victories());
         assertEquals(Long.valueOf(0), viewModel.getGame().gameId);
         assertTrue(AppTestSupport.latestToast().contains(activity.getString(R.string.time_campeao, "Nós")));
     }
