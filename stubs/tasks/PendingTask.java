@@ -5,6 +5,13 @@ package tasks;
 public final class PendingTask {
     private final AsyncResult result = new AsyncResult();
 
+    /** A task that has already failed with the exception. */
+    public static PendingTask forException(Exception exception) {
+        PendingTask task = new PendingTask();
+        task.setException(exception);
+        return task;
+    }
+
     public PendingTask addOnCompleteListener(CompletionListener listener) {
         result.addOnCompleteListener(() -> listener.onComplete(this));
         return this;

@@ -3,11 +3,10 @@ package bottomsheet;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import functions.Action;
-
 import java.io.Serializable;
 
-import util.Checks;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One bottom-sheet entry. Two entries are equal only when icon, text and onClick all match.
@@ -17,9 +16,9 @@ public final class ModalBottomSheetItem implements Parcelable {
         new ModalBottomSheetItemCreator();
     public final int icon;
     public final int text;
-    public final Action onClick;
+    public final Function0 onClick;
 
-    public ModalBottomSheetItem(int icon, int text, Action onClick) {
+    public ModalBottomSheetItem(int icon, int text, Function0 onClick) {
         this.icon = icon;
         this.text = text;
         this.onClick = onClick;
@@ -43,7 +42,7 @@ public final class ModalBottomSheetItem implements Parcelable {
             } else if(this.text != modalBottomSheetItemObject.text) {
                 return false;
             } else {
-                return Checks.areEqual(this.onClick, modalBottomSheetItemObject.onClick);
+                return Intrinsics.areEqual(this.onClick, modalBottomSheetItemObject.onClick);
             }
         }
     }
@@ -53,7 +52,7 @@ public final class ModalBottomSheetItem implements Parcelable {
         // Uses the usual 31-multiplier hash, and a null onClick adds 0. For example, icon 1 and
         // text 2 give (1*31 + 2)*31 = 1023 before onClick.
         int result = (this.icon * 0x1F + this.text) * 0x1F;
-        Action action = this.onClick;
+        Function0 action = this.onClick;
         return action == null ? result + 0 : result + action.hashCode();
     }
 
@@ -66,7 +65,7 @@ public final class ModalBottomSheetItem implements Parcelable {
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
         // Fields are written as icon, text, onClick, and the reading side must use the same order.
-        Checks.checkNotNull("out", parcel);
+        Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeInt(this.icon);
         parcel.writeInt(this.text);
         // The cast throws ClassCastException unless onClick is Serializable or null.

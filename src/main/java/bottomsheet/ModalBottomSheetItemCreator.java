@@ -3,7 +3,7 @@ package bottomsheet;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Reads a ModalBottomSheetItem in the order writeToParcel writes it: icon, text, onClick.
@@ -13,7 +13,7 @@ public final class ModalBottomSheetItemCreator implements Parcelable.Creator<Mod
     public ModalBottomSheetItem createFromParcel(Parcel parcel) {
         int icon = parcel.readInt();
         int text = parcel.readInt();
-        return new ModalBottomSheetItem(icon, text, (Action) parcel.readSerializable());
+        return new ModalBottomSheetItem(icon, text, (Function0) parcel.readSerializable());
     }
 
     @Override

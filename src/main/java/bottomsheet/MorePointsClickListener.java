@@ -4,9 +4,8 @@ import android.view.View;
 
 import br.com.alrelin.marcatento.controles.MorePointsComponent;
 
-import functions.ValueAction;
-
-import util.Checks;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves several point buttons. The index picks the amount passed to the
@@ -30,8 +29,8 @@ public final class MorePointsClickListener implements View.OnClickListener {
         switch (this.index) {
             case 0: {
                 int value = MorePointsComponent.DEFAULT_VALUE;
-                Checks.checkNotNull("this$0", mpc);
-                ValueAction points = mpc.clickPointListener;
+                Intrinsics.checkNotNullParameter(mpc, "this$0");
+                Function1 points = mpc.clickPointListener;
                 // With no listener set, the click is ignored.
                 if (points != null) {
                     points.invoke(3);
@@ -40,8 +39,8 @@ public final class MorePointsClickListener implements View.OnClickListener {
             }
             case 1: {
                 int value = MorePointsComponent.DEFAULT_VALUE;
-                Checks.checkNotNull("this$0", mpc);
-                ValueAction points = mpc.clickPointListener;
+                Intrinsics.checkNotNullParameter(mpc, "this$0");
+                Function1 points = mpc.clickPointListener;
                 if (points != null) {
                     points.invoke(6);
                 }
@@ -49,8 +48,8 @@ public final class MorePointsClickListener implements View.OnClickListener {
             }
             case 2: {
                 int value = MorePointsComponent.DEFAULT_VALUE;
-                Checks.checkNotNull("this$0", mpc);
-                ValueAction points = mpc.clickPointListener;
+                Intrinsics.checkNotNullParameter(mpc, "this$0");
+                Function1 points = mpc.clickPointListener;
                 if (points != null) {
                     points.invoke(9);
                 }
@@ -58,8 +57,8 @@ public final class MorePointsClickListener implements View.OnClickListener {
             }
             default: {
                 int value = MorePointsComponent.DEFAULT_VALUE;
-                Checks.checkNotNull("this$0", mpc);
-                ValueAction points = mpc.clickPointListener;
+                Intrinsics.checkNotNullParameter(mpc, "this$0");
+                Function1 points = mpc.clickPointListener;
                 if (points != null) {
                     points.invoke(12);
                 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.database.sqlite.SQLiteOpenHelper;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 import lazy.LazyHolder;
 import lazy.Uninitialized;
@@ -11,8 +12,6 @@ import lazy.Uninitialized;
 import sqlite.Database;
 import sqlite.OpenHelper;
 import sqlite.OpenHelperCallback;
-
-import util.Checks;
 
 /**
  * Holds the open settings and builds the underlying helper lazily, only when first needed.
@@ -36,8 +35,8 @@ public final class DatabaseOpenHelper implements OpenHelper {
             boolean useNoBackupDirectory,
             boolean allowDataLossOnRecovery
     ) {
-        Checks.checkNotNull("context", context);
-        Checks.checkNotNull("callback", callback);
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         this.context = context;
         this.name = name;
         this.callback = callback;
@@ -61,7 +60,7 @@ public final class DatabaseOpenHelper implements OpenHelper {
         // setting is kept even before the helper is built.
         if(lazyHelper.value != Uninitialized.INSTANCE) {
             SQLiteOpenHelper supportSQLiteOpenHelper = (SQLiteHelper) lazyHelper.getValue();
-            Checks.checkNotNull("sQLiteOpenHelper", supportSQLiteOpenHelper);
+            Intrinsics.checkNotNullParameter(supportSQLiteOpenHelper, "sQLiteOpenHelper");
 
             supportSQLiteOpenHelper.setWriteAheadLoggingEnabled(enabled);
         }

@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ModalBottomSheetItemTest {
     /** A click action that survives the parcel: equal to any other of its class. */
-    static final class Open implements functions.Action {
+    static final class Open implements kotlin.jvm.functions.Function0<Object>, java.io.Serializable {
         @Override
         public Object invoke() {
             return null;

@@ -1,19 +1,14 @@
 package app.game;
 
-import concurrent.Scope;
-import concurrent.Support;
-
-import continuation.ContinuationHandle;
-
-import core.UnitValue;
-
-import coroutine.SuspendBlock;
-
 import dao.GameHistoryDao;
 
-import functions.TwoArgFunction;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-import results.ResultUtils;
+import kotlinx.coroutines.CoroutineScope;
 
 import room.Database;
 
@@ -24,25 +19,25 @@ import statements.SharedStatement;
 /**
  * Moves the point events recorded under gameId 0 to the game just saved (gameId), inside a transaction, off the main thread.
  */
-public final class DeleteGameContinuation extends SuspendBlock implements TwoArgFunction {
+public final class DeleteGameContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
    public final GameViewModel viewModel;
    public final long gameId;
 
-   public DeleteGameContinuation(GameViewModel viewModel, long gameId, ContinuationHandle continuation) {
+   public DeleteGameContinuation(GameViewModel viewModel, long gameId, Continuation continuation) {
       super(2, continuation);
       this.viewModel = viewModel;
       this.gameId = gameId;
    }
 
    @Override
-   public final ContinuationHandle create(Object value, ContinuationHandle continuation) {
+   public final Continuation create(Object value, Continuation continuation) {
       return new DeleteGameContinuation(this.viewModel, this.gameId, continuation);
    }
 
    @Override
    public final Object invoke(Object scope, Object continuation) {
-      DeleteGameContinuation block = (DeleteGameContinuation) this.create((Scope) scope, (ContinuationHandle) continuation);
-      UnitValue result = UnitValue.INSTANCE;
+      DeleteGameContinuation block = (DeleteGameContinuation) this.create((CoroutineScope) scope, (Continuation) continuation);
+      Unit result = Unit.INSTANCE;
       block.invokeSuspend(result);
       return result;
    }
@@ -50,8 +45,8 @@ public final class DeleteGameContinuation extends SuspendBlock implements TwoArg
    @Override
    public final Object invokeSuspend(Object value) {
       // Rethrows if the resumed value carries a failure.
-      ResultUtils.throwOnFailure(value);
-      GameHistoryDao dao = Support.databaseOf(this.viewModel.getApplication()).gameHistoryDao();
+      ResultKt.throwOnFailure(value);
+      GameHistoryDao dao = DatabaseProviderKt.getDatabase(this.viewModel.getApplication()).gameHistoryDao();
       Database database = dao.database;
       // Throws when run on the main thread.
       database.assertNotMainThread();
@@ -75,6 +70,6 @@ public final class DeleteGameContinuation extends SuspendBlock implements TwoArg
          deleteStatement.release(statement);
       }
 
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

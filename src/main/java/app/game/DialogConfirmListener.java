@@ -3,16 +3,19 @@ package app.game;
 import android.content.DialogInterface;
 
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
 
 import br.com.alrelin.marcatento.database.Game;
 import br.com.alrelin.marcatento.ui.home.HomeFragment;
 
-import checks.NullChecks;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
 
-import launcher.Launcher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
-import scope.Scopes;
-import scope.Workers;
+
 
 /**
  * Code 0 starts a new game on a background task; any other code resets both scores to 0 and saves
@@ -34,9 +37,9 @@ public final class DialogConfirmListener implements DialogInterface.OnClickListe
         switch (action) {
             case 0: {
                 int ignored = HomeFragment.ZERO_CONSTANT;
-                NullChecks.checkParameter("this$0", fragment);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 GameViewModel viewModel = fragment.getViewModel();
-                Launcher.launch(Scopes.scopeOf(viewModel), Workers.background, 0, new NewGameAutomaticTask(viewModel, true, null), 2);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new NewGameAutomaticTask(viewModel, true, null));
                 GameViewModel viewModel2 = fragment.getViewModel();
                 // Both flags are cleared right away, without waiting for the background task.
                 viewModel2.canAdvance.postValue(Boolean.FALSE);
@@ -45,7 +48,7 @@ public final class DialogConfirmListener implements DialogInterface.OnClickListe
             }
             default: {
                 int ignored = HomeFragment.ZERO_CONSTANT;
-                NullChecks.checkParameter("this$0", fragment);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 GameViewModel viewModel3 = fragment.getViewModel();
                 MutableLiveData<Integer> pointsA = viewModel3.pointsA;
                 // This 0 is both the reset value and the fallback when a score reads back null; it
@@ -82,7 +85,7 @@ public final class DialogConfirmListener implements DialogInterface.OnClickListe
                 game.team1Points = team1Score;
                 game.team2Points = team2Score;
                 game.gameDate = 0L;
-                Launcher.launch(Scopes.scopeOf(viewModel3), null, 0, new SaveAndLoadGameTask(viewModel3, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel3), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveAndLoadGameTask(viewModel3, null));
                 return;
             }
         }

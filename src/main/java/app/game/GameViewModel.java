@@ -4,21 +4,22 @@ import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
 
 import br.com.alrelin.marcatento.database.Game;
 
-import concurrent.DispatcherPool;
-import concurrent.Support;
-
-import core.LazyValue;
-
 import java.util.Calendar;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import model.GameType;
 
-import runtime.Checks;
-
-import util.AsyncUtils;
 
 /**
  * Scores and counters start at 0. Both messages start unset, and their null value is read back as
@@ -41,12 +42,12 @@ public final class GameViewModel extends AndroidViewModel {
    public final MutableLiveData<String> failureMessage;
    public String behaviorKey;
    public String lastMessage;
-   public final LazyValue gameState;
+   public final Lazy gameState;
    public int attempts;
 
    public GameViewModel(Application application) {
       super(application);
-      Checks.checkParameterNotNull("application", application);
+      Intrinsics.checkNotNullParameter(application, "application");
       Integer zero = 0;
       this.pointsA = new MutableLiveData(zero);
       this.pointsB = new MutableLiveData(zero);
@@ -66,7 +67,7 @@ public final class GameViewModel extends AndroidViewModel {
       this.behaviorKey = "";
       this.lastMessage = "";
       NewGameFactory factory = NewGameFactory.INSTANCE;
-      this.gameState = new LazyValue(factory);
+      this.gameState = LazyKt.lazy(factory);
    }
 
    public final Game getGame() {
@@ -119,7 +120,7 @@ public final class GameViewModel extends AndroidViewModel {
          // background dispatcher.
          this.getGame().team1Points = scoreA;
          this.getGame().team2Points = scoreB;
-         AsyncUtils.launch(Support.scopeOf(this), DispatcherPool.background, 0, new InsertGameHistoryTask(this, now, added, message, amount, scoreA, scoreB, null), 2);
+         BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new InsertGameHistoryTask(this, now, added, message, amount, scoreA, scoreB, null));
       }
    }
 
@@ -134,7 +135,7 @@ public final class GameViewModel extends AndroidViewModel {
       MutableLiveData teamA = this.pointsA;
       MutableLiveData teamB = this.pointsB;
       // Only add while the counter is still below the target
-      if ((value <= this.attempts - 1 || !Checks.areEqual(counter, teamA)) && (value <= this.attempts - 1 || !Checks.areEqual(counter, teamB))) {
+      if ((value <= this.attempts - 1 || !Intrinsics.areEqual(counter, teamA)) && (value <= this.attempts - 1 || !Intrinsics.areEqual(counter, teamB))) {
          value += amount;
          counter.setValue(value);
       }
@@ -146,7 +147,7 @@ public final class GameViewModel extends AndroidViewModel {
       }
 
       this.recordScore(amount, label, true);
-      if (value >= this.attempts && Checks.areEqual(counter, teamA) || value >= this.attempts && Checks.areEqual(counter, teamB)) {
+      if (value >= this.attempts && Intrinsics.areEqual(counter, teamA) || value >= this.attempts && Intrinsics.areEqual(counter, teamB)) {
          this.adPending.setValue(false);
          int scoreA = 0;
          stored = (Integer) teamA.getValue();
@@ -168,9 +169,9 @@ public final class GameViewModel extends AndroidViewModel {
          String behavior = this.behaviorKey;
          // Any other behaviorKey, including the initial empty string, ends the game with only
          // adPending changed.
-         if (Checks.areEqual(behavior, "automatico")) {
-            AsyncUtils.launch(Support.scopeOf(this), DispatcherPool.background, 0, new NewGameAutomaticTask(this, false, null), 2);
-         } else if (Checks.areEqual(behavior, "mostrar_mensagem")) {
+         if (Intrinsics.areEqual(behavior, "automatico")) {
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new NewGameAutomaticTask(this, false, null));
+         } else if (Intrinsics.areEqual(behavior, "mostrar_mensagem")) {
             this.messageVisible.postValue(true);
          }
 

@@ -5,9 +5,9 @@ import android.view.View;
 import br.com.alrelin.marcatento.controles.MorePointsComponent;
 import br.com.alrelin.marcatento.ui.home.HomeFragment;
 
-import checks.NullChecks;
-
 import com.google.android.gms.internal.ads.j80;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import model.Team;
 
@@ -32,7 +32,7 @@ public final class HomeClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 int ignored = HomeFragment.ZERO_CONSTANT;
-                NullChecks.checkParameter("this$0", fragment);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 GameViewModel viewModel = fragment.getViewModel();
                 // Team 1 points pair with successMessage and team 2 points with failureMessage, in
                 // every case below.
@@ -41,45 +41,45 @@ public final class HomeClickListener implements View.OnClickListener {
             }
             case 1: {
                 int ignored = HomeFragment.ZERO_CONSTANT;
-                NullChecks.checkParameter("this$0", fragment);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 GameViewModel viewModel2 = fragment.getViewModel();
                 viewModel2.decrementCounter(viewModel2.pointsA, viewModel2.successMessage);
                 return;
             }
             case 2: {
                 int ignored = HomeFragment.ZERO_CONSTANT;
-                NullChecks.checkParameter("this$0", fragment);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 GameViewModel viewModel3 = fragment.getViewModel();
                 viewModel3.updateCounter(viewModel3.pointsB, viewModel3.failureMessage, 1);
                 return;
             }
             case 3: {
                 int ignored = HomeFragment.ZERO_CONSTANT;
-                NullChecks.checkParameter("this$0", fragment);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 GameViewModel viewModel4 = fragment.getViewModel();
                 viewModel4.decrementCounter(viewModel4.pointsB, viewModel4.failureMessage);
                 return;
             }
             case 4: {
                 int ignored = HomeFragment.ZERO_CONSTANT;
-                NullChecks.checkParameter("this$0", fragment);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.showRenameDialog(Team.TEAM1);
                 return;
             }
             case 5: {
                 int ignored = HomeFragment.ZERO_CONSTANT;
-                NullChecks.checkParameter("this$0", fragment);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.showRenameDialog(Team.TEAM2);
                 return;
             }
             // Any code other than 0 to 5 ends up here.
             default: {
                 int ignored = HomeFragment.ZERO_CONSTANT;
-                NullChecks.checkParameter("this$0", fragment);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 j80 binding = fragment.binding;
                 if (binding != null) {
                     View view2 = (MorePointsComponent) binding.h;
-                    NullChecks.checkExpression("morePointsTeam1", view2);
+                    Intrinsics.checkNotNullExpressionValue(view2, "morePointsTeam1");
                     // 0 is View.VISIBLE, so only a panel that is showing gets its hide step;
                     // hidden panels are left alone.
                     if (view2.getVisibility() == 0) {
@@ -89,7 +89,7 @@ public final class HomeClickListener implements View.OnClickListener {
                     j80 binding2 = fragment.binding;
                     if (binding2 != null) {
                         View view3 = (MorePointsComponent) binding2.i;
-                        NullChecks.checkExpression("morePointsTeam2", view3);
+                        Intrinsics.checkNotNullExpressionValue(view3, "morePointsTeam2");
                         if (view3.getVisibility() == 0) {
                             fragment.hideMorePointsTeam2();
                             return;
@@ -97,10 +97,10 @@ public final class HomeClickListener implements View.OnClickListener {
                         return;
                     }
                     // A missing binding always ends in an exception and never a silent return.
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                NullChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }

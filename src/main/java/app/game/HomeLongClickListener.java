@@ -6,9 +6,9 @@ import android.widget.TextView;
 import br.com.alrelin.marcatento.controles.MorePointsComponent;
 import br.com.alrelin.marcatento.ui.home.HomeFragment;
 
-import checks.NullChecks;
-
 import com.google.android.gms.internal.ads.j80;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Code 0 opens the team 1 panel (binding.h) and hides team 2's; any other code does the reverse
@@ -30,7 +30,7 @@ public final class HomeLongClickListener implements View.OnLongClickListener {
         switch (action) {
             case 0: {
                 int ignored = HomeFragment.ZERO_CONSTANT;
-                NullChecks.checkParameter("this$0", fragment);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.hideMorePointsTeam2();
                 // The other panel is hidden and score buttons disabled first, so only one panel is
                 // usable at a time.
@@ -53,15 +53,15 @@ public final class HomeLongClickListener implements View.OnLongClickListener {
                         // Returning true consumes the long press, so no click is delivered for it.
                         return true;
                     }
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                NullChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             default: {
                 int ignored = HomeFragment.ZERO_CONSTANT;
-                NullChecks.checkParameter("this$0", fragment);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.hideMorePointsTeam1();
                 fragment.disableScoreButtons();
                 j80 binding3 = fragment.binding;
@@ -75,10 +75,10 @@ public final class HomeLongClickListener implements View.OnLongClickListener {
                         morePointsComponent2.animate().alpha(1.0f).setDuration(300L).setListener(null);
                         return true;
                     }
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                NullChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }

@@ -1,5 +1,7 @@
 package app.game;
 
+import ads.FullScreenAd;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -9,8 +11,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import ads.FullScreenAd;
-
+import androidx.appcompat.app.AlertDialog;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -18,36 +19,29 @@ import androidx.fragment.app.f_2;
 import androidx.lifecycle.MutableLiveData;
 import androidx.preference.PreferenceManager;
 
+import app.prefs.PrefsHelper;
 import app.resources.ids.StringIds;
 
 import br.com.alrelin.marcatento.ui.home.HomeFragment;
 
 import com.google.android.gms.internal.ads.j80;
 
-import core.UnitValue;
-
-import androidx.appcompat.app.AlertDialog;
-
 import errors.ApiError;
 
-import functions.OneArgFunction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import logging.Logger;
 
-import app.prefs.PrefsHelper;
-
 import review.ReviewClient;
-
-import runtime.Checks;
-import runtime.LambdaBase;
 
 import service.ConnectorTask;
 import service.ServiceConnector;
 
 import tasks.PendingTask;
 import tasks.TaskSource;
-
-import util.AsyncUtils;
 
 import wrappers.CompletionHook;
 import wrappers.Holder;
@@ -56,7 +50,7 @@ import wrappers.Holder;
  * Single callback class. The kind, fixed at construction, decides both the value type expected and
  * what gets updated. See invoke for the mapping.
  */
-public final class HomeObserver extends LambdaBase implements OneArgFunction {
+public final class HomeObserver extends Lambda implements Function1 {
    public final int kind;
    public final HomeFragment fragment;
 
@@ -74,18 +68,18 @@ public final class HomeObserver extends LambdaBase implements OneArgFunction {
    public final void onFlagChanged(Boolean value) {
       switch (this.kind) {
       case 2: {
-         Checks.checkNotNull(value);
+         Intrinsics.checkNotNull(value);
          if (value) {
             int zero = HomeFragment.ZERO_CONSTANT;
             HomeFragment fragment = this.fragment;
             // Counts down the calls left before the next interstitial ad
             Context context = fragment.requireContext();
-            Checks.checkExpressionNotNull("requireContext(...)", context);
+            Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
             // The stored count minus one is written back before the check. After a reset to 5, the
             // fifth true value brings it to 0: 4, 3, 2, 1, 0.
             int remaining = PrefsHelper.getInt(5, context, "count_interstitial") - 1;
             Context prefsContext = fragment.requireContext();
-            Checks.checkExpressionNotNull("requireContext(...)", prefsContext);
+            Intrinsics.checkNotNullExpressionValue(prefsContext, "requireContext(...)");
             SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(prefsContext).edit();
             editor.putInt("count_interstitial", remaining);
             editor.apply();
@@ -98,7 +92,7 @@ public final class HomeObserver extends LambdaBase implements OneArgFunction {
                   // The count goes back to 5 before the ad is shown, so it is reset even if
                   // showing does not happen.
                   Context resetContext = fragment.requireContext();
-                  Checks.checkExpressionNotNull("requireContext(...)", resetContext);
+                  Intrinsics.checkNotNullExpressionValue(resetContext, "requireContext(...)");
                   SharedPreferences.Editor resetEditor = PreferenceManager.getDefaultSharedPreferences(resetContext).edit();
                   resetEditor.putInt("count_interstitial", 5);
                   resetEditor.apply();
@@ -117,7 +111,7 @@ public final class HomeObserver extends LambdaBase implements OneArgFunction {
          return;
       }
       case 3: {
-         Checks.checkNotNull(value);
+         Intrinsics.checkNotNull(value);
          if (value) {
             Fragment fragment = this.fragment;
             int zero = HomeFragment.ZERO_CONSTANT;
@@ -140,7 +134,7 @@ public final class HomeObserver extends LambdaBase implements OneArgFunction {
                // so the same completion listener runs on both paths.
                if (client.service == null) {
                   logger.error("Play Store app is either not installed or not the official version");
-                  task = AsyncUtils.failedTask(new ApiError(-1, 2));
+                  task = PendingTask.forException(new ApiError(-1, 2));
                } else {
                   TaskSource source = new TaskSource();
                   ServiceConnector connector = client.service;
@@ -166,7 +160,7 @@ public final class HomeObserver extends LambdaBase implements OneArgFunction {
                   task = source.task;
                }
 
-               Checks.checkExpressionNotNull("requestReviewFlow(...)", task);
+               Intrinsics.checkNotNullExpressionValue(task, "requestReviewFlow(...)");
                task.addOnCompleteListener(new f_2(holder, 2, fragment));
             }
          }
@@ -174,7 +168,7 @@ public final class HomeObserver extends LambdaBase implements OneArgFunction {
          return;
       }
       case 10: {
-         Checks.checkNotNull(value);
+         Intrinsics.checkNotNull(value);
          if (value) {
             int zero = HomeFragment.ZERO_CONSTANT;
             HomeFragment fragment = this.fragment;
@@ -191,7 +185,7 @@ public final class HomeObserver extends LambdaBase implements OneArgFunction {
          return;
       }
       case 11: {
-         Checks.checkNotNull(value);
+         Intrinsics.checkNotNull(value);
          if (value) {
             int zero = HomeFragment.ZERO_CONSTANT;
             HomeFragment fragment = this.fragment;
@@ -211,7 +205,7 @@ public final class HomeObserver extends LambdaBase implements OneArgFunction {
          return;
       }
       case 12: {
-         Checks.checkNotNull(value);
+         Intrinsics.checkNotNull(value);
          // True adds the window flag and false clears it. Nothing happens when there is no
          // activity or no window.
          boolean keepScreenOn = value;
@@ -240,7 +234,7 @@ public final class HomeObserver extends LambdaBase implements OneArgFunction {
          return;
       }
       case 13: {
-         Checks.checkNotNull(value);
+         Intrinsics.checkNotNull(value);
          if (value.booleanValue()) {
             int zero = HomeFragment.ZERO_CONSTANT;
             HomeFragment fragment = this.fragment;
@@ -263,30 +257,30 @@ public final class HomeObserver extends LambdaBase implements OneArgFunction {
          HomeFragment fragment = this.fragment;
          j80 binding = fragment.binding;
          if (binding == null) {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
          }
 
          View firstButton = (ImageButton) binding.c;
-         Checks.checkNotNull(value);
+         Intrinsics.checkNotNull(value);
          firstButton.setEnabled(value);
          binding = fragment.binding;
          if (binding == null) {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
          }
 
          ((ImageButton) binding.d).setEnabled(value);
          binding = fragment.binding;
          if (binding == null) {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
          }
 
          ((ImageButton) binding.e).setEnabled(value);
          binding = fragment.binding;
          if (binding == null) {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
          }
 
@@ -308,51 +302,51 @@ public final class HomeObserver extends LambdaBase implements OneArgFunction {
       case 0: {
          binding = fragment.binding;
          if (binding == null) {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
          }
 
          // For kind 0, the value is used as a color int for the root background.
          View root = (ConstraintLayout) binding.j;
-         Checks.checkNotNull(value);
+         Intrinsics.checkNotNull(value);
          root.setBackgroundColor(value);
          return;
       }
       case 1: {
          binding = fragment.binding;
          if (binding == null) {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
          }
 
          // For kind 1, one color goes to four text views and to one more view's background.
          TextView firstText = (TextView) binding.m;
-         Checks.checkNotNull(value);
+         Intrinsics.checkNotNull(value);
          firstText.setTextColor(value.intValue());
          binding = fragment.binding;
          if (binding == null) {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
          }
 
          ((TextView) binding.n).setTextColor(value.intValue());
          binding = fragment.binding;
          if (binding == null) {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
          }
 
          ((TextView) binding.o).setTextColor(value.intValue());
          binding = fragment.binding;
          if (binding == null) {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
          }
 
          ((TextView) binding.p).setTextColor(value.intValue());
          binding = fragment.binding;
          if (binding == null) {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
          }
 
@@ -364,7 +358,7 @@ public final class HomeObserver extends LambdaBase implements OneArgFunction {
          // through String.valueOf.
          binding = fragment.binding;
          if (binding == null) {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
          }
 
@@ -374,7 +368,7 @@ public final class HomeObserver extends LambdaBase implements OneArgFunction {
       default: {
          binding = fragment.binding;
          if (binding == null) {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
          }
 
@@ -395,7 +389,7 @@ public final class HomeObserver extends LambdaBase implements OneArgFunction {
       case 8:
          binding = fragment.binding;
          if (binding == null) {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
          }
 
@@ -404,7 +398,7 @@ public final class HomeObserver extends LambdaBase implements OneArgFunction {
       default:
          binding = fragment.binding;
          if (binding == null) {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
          }
 
@@ -415,7 +409,7 @@ public final class HomeObserver extends LambdaBase implements OneArgFunction {
 
    /**
     * Dispatches by kind to the handler for that value type. A value of the wrong type throws
-    * ClassCastException at the cast. Every path returns UnitValue.INSTANCE.
+    * ClassCastException at the cast. Every path returns Unit.INSTANCE.
     */
    @Override
    public final Object invoke(Object value) {
@@ -425,23 +419,23 @@ public final class HomeObserver extends LambdaBase implements OneArgFunction {
       switch (kind) {
       case 0:
          this.onNumberChanged((Integer) value);
-         result = UnitValue.INSTANCE;
+         result = Unit.INSTANCE;
          break;
       case 1:
          this.onNumberChanged((Integer) value);
-         result = UnitValue.INSTANCE;
+         result = Unit.INSTANCE;
          break;
       case 2:
          this.onFlagChanged((Boolean) value);
-         result = UnitValue.INSTANCE;
+         result = Unit.INSTANCE;
          break;
       case 3:
          this.onFlagChanged((Boolean) value);
-         result = UnitValue.INSTANCE;
+         result = Unit.INSTANCE;
          break;
       case 4:
          this.onNumberChanged((Integer) value);
-         result = UnitValue.INSTANCE;
+         result = Unit.INSTANCE;
          break;
       case 5: {
          // Any Number is accepted and truncated to int. Here kind is 5, so the second branch runs:
@@ -459,7 +453,7 @@ public final class HomeObserver extends LambdaBase implements OneArgFunction {
             fragment.hideMorePointsTeam1();
          }
 
-         result = UnitValue.INSTANCE;
+         result = Unit.INSTANCE;
          break;
       }
       case 6: {
@@ -478,41 +472,41 @@ public final class HomeObserver extends LambdaBase implements OneArgFunction {
             fragment.hideMorePointsTeam1();
          }
 
-         result = UnitValue.INSTANCE;
+         result = Unit.INSTANCE;
          break;
       }
       case 7:
          this.onNumberChanged((Integer) value);
-         result = UnitValue.INSTANCE;
+         result = Unit.INSTANCE;
          break;
       case 8:
          this.onTextChanged((String) value);
-         result = UnitValue.INSTANCE;
+         result = Unit.INSTANCE;
          break;
       case 9:
          this.onTextChanged((String) value);
-         result = UnitValue.INSTANCE;
+         result = Unit.INSTANCE;
          break;
       case 10:
          this.onFlagChanged((Boolean) value);
-         result = UnitValue.INSTANCE;
+         result = Unit.INSTANCE;
          break;
       case 11:
          this.onFlagChanged((Boolean) value);
-         result = UnitValue.INSTANCE;
+         result = Unit.INSTANCE;
          break;
       case 12:
          this.onFlagChanged((Boolean) value);
-         result = UnitValue.INSTANCE;
+         result = Unit.INSTANCE;
          break;
       case 13:
          this.onFlagChanged((Boolean) value);
-         result = UnitValue.INSTANCE;
+         result = Unit.INSTANCE;
          break;
       // Kinds above 13 reach the button-enabling default of onFlagChanged.
       default:
          this.onFlagChanged((Boolean) value);
-         result = UnitValue.INSTANCE;
+         result = Unit.INSTANCE;
       }
 
       return result;

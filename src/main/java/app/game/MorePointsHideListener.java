@@ -7,9 +7,9 @@ import android.view.View;
 import br.com.alrelin.marcatento.controles.MorePointsComponent;
 import br.com.alrelin.marcatento.ui.home.HomeFragment;
 
-import checks.NullChecks;
-
 import com.google.android.gms.internal.ads.j80;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hides a panel once its fade-out ends: side 0 is the team 1 panel (binding.h), any other value is
@@ -30,28 +30,28 @@ public final class MorePointsHideListener extends AnimatorListenerAdapter {
         HomeFragment homeFragment = this.fragment;
         switch (side) {
             case 0:
-                NullChecks.checkParameter("animation", animator);
+                Intrinsics.checkNotNullParameter(animator, "animation");
                 j80 binding = homeFragment.binding;
                 if (binding != null) {
                     View view = (MorePointsComponent) binding.h;
-                    NullChecks.checkExpression("morePointsTeam1", view);
+                    Intrinsics.checkNotNullExpressionValue(view, "morePointsTeam1");
                     // 8 is View.GONE; it is set only after the animation ends, so the fade stays
                     // visible and the panel then takes no layout space.
                     view.setVisibility(8);
                     return;
                 }
-                NullChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             default:
-                NullChecks.checkParameter("animation", animator);
+                Intrinsics.checkNotNullParameter(animator, "animation");
                 j80 binding2 = homeFragment.binding;
                 if (binding2 != null) {
                     View view2 = (MorePointsComponent) binding2.i;
-                    NullChecks.checkExpression("morePointsTeam2", view2);
+                    Intrinsics.checkNotNullExpressionValue(view2, "morePointsTeam2");
                     view2.setVisibility(8);
                     return;
                 }
-                NullChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
         }
     }

@@ -2,11 +2,10 @@ package app.game;
 
 import br.com.alrelin.marcatento.database.Game;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import runtime.LambdaBase;
-
-public final class NewGameFactory extends LambdaBase implements NoArgFunction {
+public final class NewGameFactory extends Lambda implements Function0 {
    public static final NewGameFactory INSTANCE = new NewGameFactory(0);
 
    public NewGameFactory(int arity) {

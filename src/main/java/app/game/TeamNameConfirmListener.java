@@ -7,18 +7,17 @@ import android.view.View;
 
 import androidx.preference.PreferenceManager;
 
+import app.resources.ids.StringIds;
+
 import br.com.alrelin.marcatento.ui.home.HomeFragment;
 
-import checks.NullChecks;
-
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import model.Team;
-
-import app.resources.ids.StringIds;
-
-import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Rejects an empty name; otherwise stores it in the game, the live name value and the default
@@ -42,11 +41,11 @@ public final class TeamNameConfirmListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int ignored = HomeFragment.ZERO_CONSTANT;
-        NullChecks.checkParameter("this$0", this.fragment);
+        Intrinsics.checkNotNullParameter(this.fragment, "this$0");
         Team team = this.team;
-        NullChecks.checkParameter("$team", team);
+        Intrinsics.checkNotNullParameter(team, "$team");
         BottomSheetDialog dialog = this.bottomSheetDialog;
-        NullChecks.checkParameter("$bottomSheetDialog", dialog);
+        Intrinsics.checkNotNullParameter(dialog, "$bottomSheetDialog");
         TextInputEditText input = this.input;
         if (input != null) {
             Editable text = input.getText();

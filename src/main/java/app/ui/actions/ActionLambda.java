@@ -7,22 +7,19 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
+import app.resources.ids.StringIds;
+import app.resources.ids.ViewIds;
 import app.ui.adapter.GameHolder;
 
 import br.com.alrelin.marcatento.database.Game;
 import br.com.alrelin.marcatento.ui.history.HistoryFragment;
 
-import functions.NoArgFunction;
-
 import java.io.Serializable;
 
-import lang.UnitValue;
-
-import app.resources.ids.StringIds;
-import app.resources.ids.ViewIds;
-
-import runtime.LambdaBase;
-import runtime.NullChecks;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import trackers.ChangeNotifier;
 
@@ -33,7 +30,7 @@ import tracking.ChangeRegistration;
  * Kind 0 opens the game history for the holder's game, kind 1 asks to delete a score, and any
  * other kind removes a listener from a notifier.
  */
-public final class ActionLambda extends LambdaBase implements NoArgFunction {
+public final class ActionLambda extends Lambda implements Function0 {
     public final int kind;
     public final Object owner;
     public final Object payload;
@@ -63,7 +60,7 @@ public final class ActionLambda extends LambdaBase implements NoArgFunction {
         switch (kind) {
             case 0: {
                 Game game = ((GameHolder) this.payload).game;
-                NullChecks.checkParameterNotNull("game", game);
+                Intrinsics.checkNotNullParameter(game, "game");
                 int action_navigation_history_to_historyGameFragment = ViewIds.action_navigation_history_to_historyGameFragment;
                 NavController navigation = NavHostFragment.findNavController((HistoryFragment) this.owner);
                 navigation.getClass();
@@ -99,7 +96,7 @@ public final class ActionLambda extends LambdaBase implements NoArgFunction {
                 ChangeNotifier notifier = ((ChangeRegistration) this.payload).notifier;
                 ChangeListener listener = (ChangeListener) this.owner;
                 notifier.getClass();
-                NullChecks.checkParameterNotNull("listener", listener);
+                Intrinsics.checkNotNullParameter(listener, "listener");
                 synchronized (notifier.lock) {
                     // Tracking stops once the last listener is gone.
                     if (notifier.listeners.remove(listener) && notifier.listeners.isEmpty()) {
@@ -113,7 +110,7 @@ public final class ActionLambda extends LambdaBase implements NoArgFunction {
 
     @Override
     public final Object invoke() {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0: {
                 this.runAction();

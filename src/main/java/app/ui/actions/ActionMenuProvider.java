@@ -16,6 +16,11 @@ import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.preference.PreferenceManager;
 
+import app.game.GameViewModel;
+import app.resources.ids.MenuIds;
+import app.resources.ids.StringIds;
+import app.resources.ids.ViewIds;
+
 import br.com.alrelin.marcatento.database.Game;
 import br.com.alrelin.marcatento.ui.history.HistoryFragment;
 import br.com.alrelin.marcatento.ui.historygame.HistoryGameFragment;
@@ -25,17 +30,11 @@ import com.google.android.material.card.MaterialCardView;
 
 import databinding.FragmentHistoryBinding;
 
-import app.game.GameViewModel;
-
 import java.io.Serializable;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import model.GameType;
-
-import app.resources.ids.MenuIds;
-import app.resources.ids.StringIds;
-import app.resources.ids.ViewIds;
-
-import runtime.NullChecks;
 
 import style.ColorMode;
 
@@ -63,8 +62,8 @@ public final class ActionMenuProvider implements MenuProvider {
         Fragment fragment = this.fragment;
         switch (kind) {
             case 0: {
-                NullChecks.checkParameterNotNull("menu", menu);
-                NullChecks.checkParameterNotNull("menuInflater", menuInflater);
+                Intrinsics.checkNotNullParameter(menu, "menu");
+                Intrinsics.checkNotNullParameter(menuInflater, "menuInflater");
                 menuInflater.inflate(MenuIds.menu_history, menu);
                 // The first item of menu_history is treated as the show-total toggle and is
                 // checked from showTotalHistory.
@@ -78,27 +77,27 @@ public final class ActionMenuProvider implements MenuProvider {
                     // A null binding means the view does not exist. throwUninitialized reports
                     // this, and the throw after it ends the path.
                     if (fragmentHistoryBinding == null) {
-                        NullChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     View materialcardview = (MaterialCardView) fragmentHistoryBinding.cardBottom;
-                    NullChecks.checkExpressionNotNull("cardBottom", materialcardview);
+                    Intrinsics.checkNotNullExpressionValue(materialcardview, "cardBottom");
                     materialcardview.setVisibility(0);
                 } else {
                     FragmentHistoryBinding fragmentHistoryBinding = historyFragment.binding;
                     if (fragmentHistoryBinding == null) {
-                        NullChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     View materialcardview = (MaterialCardView) fragmentHistoryBinding.cardBottom;
-                    NullChecks.checkExpressionNotNull("cardBottom", materialcardview);
+                    Intrinsics.checkNotNullExpressionValue(materialcardview, "cardBottom");
                     materialcardview.setVisibility(8);
                 }
                 break;
             }
             case 1: {
-                NullChecks.checkParameterNotNull("menu", menu);
-                NullChecks.checkParameterNotNull("menuInflater", menuInflater);
+                Intrinsics.checkNotNullParameter(menu, "menu");
+                Intrinsics.checkNotNullParameter(menuInflater, "menuInflater");
                 menuInflater.inflate(MenuIds.menu_history_game, menu);
                 // The first item holds the chart-style submenu. The index used is
                 // chartStyle.ordinal(), so the submenu order must match the enum order.
@@ -116,8 +115,8 @@ public final class ActionMenuProvider implements MenuProvider {
                 break;
             }
             default:
-                NullChecks.checkParameterNotNull("menu", menu);
-                NullChecks.checkParameterNotNull("menuInflater", menuInflater);
+                Intrinsics.checkNotNullParameter(menu, "menu");
+                Intrinsics.checkNotNullParameter(menuInflater, "menuInflater");
                 menuInflater.inflate(MenuIds.menu_principal, menu);
                 break;
         }
@@ -130,7 +129,7 @@ public final class ActionMenuProvider implements MenuProvider {
         boolean handled = false;
         switch (kind) {
             case 0: {
-                NullChecks.checkParameterNotNull("menuItem", menuItem);
+                Intrinsics.checkNotNullParameter(menuItem, "menuItem");
                 int n = menuItem.getItemId();
                 if (n == android.R.id.home) {
                     NavHostFragment.findNavController((HistoryFragment) fragment).navigateUp();
@@ -143,7 +142,7 @@ public final class ActionMenuProvider implements MenuProvider {
                         historyFragment.showTotalHistory = menuItem.isChecked();
 
                         Context context = historyFragment.requireContext();
-                        NullChecks.checkExpressionNotNull("requireContext(...)", context);
+                        Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
                         boolean showTotal = historyFragment.showTotalHistory;
                         // The choice is persisted under "show_total_history" in the default
                         // preferences. apply() writes asynchronously.
@@ -153,11 +152,11 @@ public final class ActionMenuProvider implements MenuProvider {
                         if (historyFragment.showTotalHistory) {
                             FragmentHistoryBinding fragmentHistoryBinding = historyFragment.binding;
                             if (fragmentHistoryBinding == null) {
-                                NullChecks.throwUninitialized("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             View materialcardview = (MaterialCardView) fragmentHistoryBinding.cardBottom;
-                            NullChecks.checkExpressionNotNull("cardBottom", materialcardview);
+                            Intrinsics.checkNotNullExpressionValue(materialcardview, "cardBottom");
                             materialcardview.setVisibility(0);
                             // A card slid out by hideCard or by scrolling comes fully back.
                             materialcardview.animate().translationY(0);
@@ -194,7 +193,7 @@ public final class ActionMenuProvider implements MenuProvider {
                 return true;
             }
             case 1: {
-                NullChecks.checkParameterNotNull("menuItem", menuItem);
+                Intrinsics.checkNotNullParameter(menuItem, "menuItem");
                 int n = menuItem.getItemId();
                 if (n != android.R.id.home) {
                     HistoryGameFragment fragment2;
@@ -236,7 +235,7 @@ public final class ActionMenuProvider implements MenuProvider {
                 return true;
             }
             default: {
-                NullChecks.checkParameterNotNull("menuItem", menuItem);
+                Intrinsics.checkNotNullParameter(menuItem, "menuItem");
                 int n2 = menuItem.getItemId();
                 if (n2 == ViewIds.action_new_game) {
                     HomeFragment homeFragment = (HomeFragment) fragment;
@@ -260,7 +259,7 @@ public final class ActionMenuProvider implements MenuProvider {
                     HomeFragment homeFragment = (HomeFragment) fragment;
                     int marker = HomeFragment.ZERO_CONSTANT;
                     Game game = homeFragment.getViewModel().getGame();
-                    NullChecks.checkParameterNotNull("game", game);
+                    Intrinsics.checkNotNullParameter(game, "game");
                     int route = ViewIds.action_navigation_home_to_historyGameFragment;
                     NavController navigation = NavHostFragment.findNavController(homeFragment);
                     navigation.getClass();
@@ -291,7 +290,7 @@ public final class ActionMenuProvider implements MenuProvider {
             case 0:
                 break;
             default: {
-                NullChecks.checkParameterNotNull("menu", menu);
+                Intrinsics.checkNotNullParameter(menu, "menu");
                 // findItem's result is used unchecked, so menu_principal must contain
                 // action_history_game. The item is visible only in JOGO_PONTOS mode.
                 MenuItem menuItem = menu.findItem(ViewIds.action_history_game);

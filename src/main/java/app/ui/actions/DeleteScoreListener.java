@@ -2,15 +2,18 @@ package app.ui.actions;
 
 import android.content.DialogInterface;
 
-import br.com.alrelin.marcatento.ui.history.HistoryFragment;
-
-import coroutines.CoroutineHelpers;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.ui.adapter.GameHolder;
 
-import kotlin.coroutines.Continuation;
+import br.com.alrelin.marcatento.ui.history.HistoryFragment;
 
-import runtime.NullChecks;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * The positive-button handler of the delete-score dialog. It hands the fragment and the item to
@@ -28,11 +31,11 @@ public final class DeleteScoreListener implements DialogInterface.OnClickListene
     @Override
     public final void onClick(DialogInterface dialogInterface, int n) {
         HistoryFragment historyFragment = this.fragment;
-        NullChecks.checkParameterNotNull("this$0", historyFragment);
+        Intrinsics.checkNotNullParameter(historyFragment, "this$0");
         GameHolder headViewHolder = this.item;
-        NullChecks.checkParameterNotNull("$item", headViewHolder);
+        Intrinsics.checkNotNullParameter(headViewHolder, "$item");
         // Which button was pressed is ignored, since this is only set as the positive button. The
         // coroutine runs in the fragment's lifecycle scope.
-        CoroutineHelpers.launch(CoroutineHelpers.lifecycleScope(historyFragment), null, 0, (scope, c) -> new GameRemovalDispatcher(historyFragment, headViewHolder).invoke((Continuation) c), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(historyFragment.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> new GameRemovalDispatcher(historyFragment, headViewHolder).invoke((Continuation) c));
     }
 }

@@ -3,17 +3,19 @@ package app.ui.actions;
 import android.content.DialogInterface;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import br.com.alrelin.marcatento.ui.history.HistoryFragment;
 import br.com.alrelin.marcatento.ui.historygame.HistoryGameFragment;
 
-import coroutines.CoroutineHelpers;
-
 import gamehistory.LoadGameHistoryRoutine;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
 
-import runtime.NullChecks;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * The positive-button handler of the clear-history dialog. Kind 0 requires a HistoryFragment and
@@ -36,19 +38,19 @@ public final class HistoryClearListener implements DialogInterface.OnClickListen
             case 0: {
                 HistoryFragment historyFragment = (HistoryFragment) fragment;
                 int marker = HistoryFragment.initMarker;
-                NullChecks.checkParameterNotNull("this$0", historyFragment);
+                Intrinsics.checkNotNullParameter(historyFragment, "this$0");
                 // The work is launched in the fragment's lifecycle scope, and the click handler
                 // returns at once.
-                CoroutineHelpers.launch(CoroutineHelpers.lifecycleScope(historyFragment), null, 0, (scope, c) -> new HistoryRefresher(historyFragment).invoke((Continuation) c), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(historyFragment.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> new HistoryRefresher(historyFragment).invoke((Continuation) c));
                 return;
             }
             default: {
                 HistoryGameFragment historyGameFragment = (HistoryGameFragment) fragment;
                 int marker = HistoryGameFragment.initMarker;
-                NullChecks.checkParameterNotNull("this$0", historyGameFragment);
+                Intrinsics.checkNotNullParameter(historyGameFragment, "this$0");
                 // For any kind other than 0, the game history is reloaded through
                 // LoadGameHistoryRoutine.
-                CoroutineHelpers.launch(CoroutineHelpers.lifecycleScope(historyGameFragment), null, 0, (scope, c) -> new LoadGameHistoryRoutine(historyGameFragment).invoke((Continuation) c), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(historyGameFragment.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> new LoadGameHistoryRoutine(historyGameFragment).invoke((Continuation) c));
                 return;
             }
         }

@@ -2,22 +2,21 @@ package app.ui.actions;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import functions.NoArgFunction;
-
-import runtime.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the store by invoking the owner function on every call, and nothing is cached here.
  * Every kind gives the same result.
  */
-public final class ViewModelStoreLambda extends LambdaBase implements NoArgFunction {
+public final class ViewModelStoreLambda extends Lambda implements Function0 {
     public final int kind;
-    public final NoArgFunction owner;
+    public final Function0 owner;
 
     /**
      * The owner producer is kept as the function that is invoked.
      */
-    public ViewModelStoreLambda(NoArgFunction ownerProducer, int kind) {
+    public ViewModelStoreLambda(Function0 ownerProducer, int kind) {
         super(0);
         this.kind = kind;
         this.owner = ownerProducer;
@@ -25,7 +24,7 @@ public final class ViewModelStoreLambda extends LambdaBase implements NoArgFunct
 
     public final ViewModelStoreOwner getViewModelStore() {
         int kind = this.kind;
-        NoArgFunction owner = this.owner;
+        Function0 owner = this.owner;
         switch (kind) {
             case 0:
                 return (ViewModelStoreOwner) owner.invoke();

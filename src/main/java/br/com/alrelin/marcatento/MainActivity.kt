@@ -24,7 +24,7 @@ import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.InstallStatus
 import com.google.android.play.core.install.model.UpdateAvailability
 import databinding.MainActivityBinding
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 class MainActivity : AppCompatActivity() {
 
@@ -70,19 +70,19 @@ class MainActivity : AppCompatActivity() {
             // missingId always holds the ID currently being looked up, so the exception below
             // names the first view that was not found.
             var missingId = R.id.adView
-            val adView = ViewFinder.findChildView(rootView, missingId) as AdsComponent?
+            val adView = ViewBindings.findChildViewById(rootView, missingId) as AdsComponent?
             if (adView != null) {
                 missingId = R.id.appBar
-                val appBar = ViewFinder.findChildView(rootView, missingId) as AppBarLayout?
+                val appBar = ViewBindings.findChildViewById(rootView, missingId) as AppBarLayout?
                 if (appBar != null) {
                     missingId = R.id.bottom_nav_main
-                    val bottomNavMain = ViewFinder.findChildView(rootView, missingId) as BottomNavigationView?
+                    val bottomNavMain = ViewBindings.findChildViewById(rootView, missingId) as BottomNavigationView?
                     if (bottomNavMain != null) {
                         missingId = R.id.nav_host_container
-                        val navHostContainer = ViewFinder.findChildView(rootView, missingId) as FragmentContainerView?
+                        val navHostContainer = ViewBindings.findChildViewById(rootView, missingId) as FragmentContainerView?
                         if (navHostContainer != null) {
                             missingId = R.id.toolbar
-                            val toolbar = ViewFinder.findChildView(rootView, missingId) as MaterialToolbar?
+                            val toolbar = ViewBindings.findChildViewById(rootView, missingId) as MaterialToolbar?
                             if (toolbar != null) {
                                 return@run MainActivityBinding(
                                     rootView as ConstraintLayout,

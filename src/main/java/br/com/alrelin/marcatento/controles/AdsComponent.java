@@ -1,5 +1,13 @@
 package br.com.alrelin.marcatento.controles;
 
+import ads.BannerRequest;
+import ads.BannerRequestBuilder;
+import ads.BannerSize;
+import ads.BannerView;
+import ads.BaseBannerView;
+
+import adsclient.AdsClientRegistry;
+
 import android.content.Context;
 import android.content.res.Resources;
 import android.util.AttributeSet;
@@ -7,20 +15,12 @@ import android.util.DisplayMetrics;
 import android.util.Log;
 import android.widget.LinearLayout;
 
-
 import com.google.android.gms.internal.ads.a11;
 
 import java.util.Calendar;
 
-import adsclient.AdsClientRegistry;
-
-import lazyvalue.SynchronizedLazy;
-
-import ads.BannerRequestBuilder;
-import ads.BannerRequest;
-import ads.BannerSize;
-import ads.BannerView;
-import ads.BaseBannerView;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /** Componente para anúncios */
 public final class AdsComponent extends LinearLayout {
@@ -29,11 +29,11 @@ public final class AdsComponent extends LinearLayout {
      * getAdView reads the banner view from adViewLazy and casts it to BannerView, so every access
      * in this class goes through this field.
      */
-    public final SynchronizedLazy adViewLazy;
+    public final Lazy adViewLazy;
 
     public AdsComponent(Context context, AttributeSet attrs) {
         super(context, attrs);
-        adViewLazy = new SynchronizedLazy(() -> new BannerView(context));
+        adViewLazy = LazyKt.lazy(() -> new BannerView(context));
     }
 
     private BannerView getAdView() {

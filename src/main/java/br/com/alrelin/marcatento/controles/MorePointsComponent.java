@@ -1,7 +1,5 @@
 package br.com.alrelin.marcatento.controles;
 
-import binding.SixViewBinding;
-
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -10,17 +8,17 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import app.resources.ids.LayoutIds;
 import app.resources.ids.ViewIds;
 
+import binding.SixViewBinding;
+
 import bottomsheet.MorePointsClickListener;
 
-import functions.OneArgFunction;
-
-import runtime.Checks;
-
-import viewutil.ViewLookup;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Componente para mais pontos */
 public final class MorePointsComponent extends ConstraintLayout {
@@ -30,7 +28,7 @@ public final class MorePointsComponent extends ConstraintLayout {
     /**
      * This is null until setOnClickPoint is called.
      */
-    public OneArgFunction clickPointListener;
+    public Function1 clickPointListener;
     public final SixViewBinding binding;
 
     public MorePointsComponent(Context context, AttributeSet attrs) {
@@ -43,19 +41,19 @@ public final class MorePointsComponent extends ConstraintLayout {
         // Each lookup overwrites id before its null check, so on failure id names the first
         // missing view.
         int id = ViewIds.btn_12;
-        Button button = (Button) ViewLookup.findChildViewById(view, id);
+        Button button = (Button) ViewBindings.findChildViewById(view, id);
         if (button != null) {
             id = ViewIds.btn_3;
-            Button button3 = (Button) ViewLookup.findChildViewById(view, id);
+            Button button3 = (Button) ViewBindings.findChildViewById(view, id);
             if (button3 != null) {
                 id = ViewIds.btn_6;
-                Button button6 = (Button) ViewLookup.findChildViewById(view, id);
+                Button button6 = (Button) ViewBindings.findChildViewById(view, id);
                 if (button6 != null) {
                     id = ViewIds.btn_9;
-                    Button button9 = (Button) ViewLookup.findChildViewById(view, id);
+                    Button button9 = (Button) ViewBindings.findChildViewById(view, id);
                     if (button9 != null) {
                         id = ViewIds.tv_title;
-                        TextView tvTitle = (TextView) ViewLookup.findChildViewById(view, id);
+                        TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, id);
                         if (tvTitle != null) {
                             // binding is assigned only here, so a constructed component always has
                             // all five views.
@@ -79,15 +77,15 @@ public final class MorePointsComponent extends ConstraintLayout {
     }
 
     /** Define o evento de clique do componente */
-    public final void setOnClickPoint(OneArgFunction listener) {
+    public final void setOnClickPoint(Function1 listener) {
         // Null is rejected, so the listener cannot be cleared through this setter.
-        Checks.checkParameterNotNull("listener", listener);
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.clickPointListener = listener;
     }
 
     /** Define o título do componente */
     public final void setTitle(String text) {
-        Checks.checkParameterNotNull("text", text);
+        Intrinsics.checkNotNullParameter(text, "text");
         ((TextView) binding.sixth).setText(text);
     }
 }

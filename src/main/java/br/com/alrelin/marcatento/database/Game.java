@@ -3,7 +3,7 @@ package br.com.alrelin.marcatento.database;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Representa uma partida */
 public final class Game implements Parcelable {
@@ -43,8 +43,8 @@ public final class Game implements Parcelable {
 
     public Game(Long gameId, String team1, String team2, int pointsTeam1, int pointsTeam2, long date) {
         // gameId may be null, but both team names are required.
-        Checks.checkParameterNotNull("team1", team1);
-        Checks.checkParameterNotNull("team2", team2);
+        Intrinsics.checkNotNullParameter(team1, "team1");
+        Intrinsics.checkNotNullParameter(team2, "team2");
         this.gameId = gameId;
         this.team1Name = team1;
         this.team2Name = team2;
@@ -65,9 +65,9 @@ public final class Game implements Parcelable {
         Game that = (Game) obj;
         // Every field, including the id, takes part, so the same game with and without an id is
         // unequal.
-        if (!Checks.areEqual(gameId, that.gameId)) return false;
-        if (!Checks.areEqual(team1Name, that.team1Name)) return false;
-        if (!Checks.areEqual(team2Name, that.team2Name)) return false;
+        if (!Intrinsics.areEqual(gameId, that.gameId)) return false;
+        if (!Intrinsics.areEqual(team1Name, that.team1Name)) return false;
+        if (!Intrinsics.areEqual(team2Name, that.team2Name)) return false;
         if (team1Points != that.team1Points) return false;
         if (team2Points != that.team2Points) return false;
         return gameDate == that.gameDate;
@@ -93,7 +93,7 @@ public final class Game implements Parcelable {
 
     @Override
     public final void writeToParcel(Parcel out, int flags) {
-        Checks.checkParameterNotNull("out", out);
+        Intrinsics.checkNotNullParameter(out, "out");
         // A Long cannot go through writeLong when null, so a 0 or 1 flag comes first and the id
         // follows only after a 1.
         if (gameId == null) {

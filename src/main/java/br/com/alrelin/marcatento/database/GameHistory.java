@@ -3,7 +3,7 @@ package br.com.alrelin.marcatento.database;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Representa um histórico de partida */
 public final class GameHistory implements Parcelable {
@@ -60,7 +60,7 @@ public final class GameHistory implements Parcelable {
     public GameHistory(Long historyId, long gameId, boolean isAddedPoint, String team, int points, int team1Points, int team2Points, long historyDate) {
         // Only the team name is checked. historyId may be null, while gameId is primitive and
         // always present.
-        Checks.checkParameterNotNull("team", team);
+        Intrinsics.checkNotNullParameter(team, "team");
         this.historyId = historyId;
         this.gameId = gameId;
         this.isAddedPoint = isAddedPoint;
@@ -83,10 +83,10 @@ public final class GameHistory implements Parcelable {
         GameHistory that = (GameHistory) obj;
         // All eight fields take part, including historyId and historyDate, so two entries with
         // identical scores at different times are unequal.
-        if (!Checks.areEqual(historyId, that.historyId)) return false;
+        if (!Intrinsics.areEqual(historyId, that.historyId)) return false;
         if (gameId != that.gameId) return false;
         if (isAddedPoint != that.isAddedPoint) return false;
-        if (!Checks.areEqual(teamName, that.teamName)) return false;
+        if (!Intrinsics.areEqual(teamName, that.teamName)) return false;
         if (points != that.points) return false;
         if (team1Points != that.team1Points) return false;
         if (team2Points != that.team2Points) return false;
@@ -115,7 +115,7 @@ public final class GameHistory implements Parcelable {
 
     @Override
     public final void writeToParcel(Parcel out, int flags) {
-        Checks.checkParameterNotNull("out", out);
+        Intrinsics.checkNotNullParameter(out, "out");
         // A 0 or 1 flag precedes historyId, because a null Long cannot be written with writeLong.
         if (historyId == null) {
             out.writeInt(0);

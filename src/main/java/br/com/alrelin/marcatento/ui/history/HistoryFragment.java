@@ -9,9 +9,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentViewModelLazyKt;
-import functions.NoArgFunction;
-import kotlin.Lazy;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,36 +19,35 @@ import androidx.viewbinding.ViewBindings;
 
 import app.resources.ids.LayoutIds;
 import app.resources.ids.ViewIds;
-
 import app.ui.actions.ActionLambda;
 import app.ui.actions.ActionMenuProvider;
 import app.ui.actions.GameDatabase;
 import app.ui.actions.HistoryObserver;
 import app.ui.actions.HistoryScrollListener;
 import app.ui.actions.HistoryStatsUpdater;
-import history.ViewModelCreationExtras;
-import history.ViewModelFactoryGetter;
-import history.ViewModelStoreGetter;
 import app.ui.actions.ViewModelStoreLambda;
-
-import androidx.fragment.app.FragmentActivity;
-
 import app.ui.adapter.GameHolder;
 import app.ui.adapter.GameStore;
 
 import com.google.android.material.card.MaterialCardView;
 
+import databinding.FragmentHistoryBinding;
+
+import history.ViewModelCreationExtras;
+import history.ViewModelFactoryGetter;
+import history.ViewModelStoreGetter;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import coroutines.CoroutineHelpers;
-
-import kotlin.coroutines.Continuation;
-import kotlin.jvm.functions.Function2;
-
-import databinding.FragmentHistoryBinding;
-
-import kotlin.LazyKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class HistoryFragment extends Fragment {
     public static final int initMarker = 0;
@@ -60,7 +59,7 @@ public final class HistoryFragment extends Fragment {
     public boolean canAnimate = true;
 
     public HistoryFragment() {
-        final NoArgFunction ownerProducer = () -> this;
+        final Function0 ownerProducer = () -> this;
         // The same owner instance is passed to the store, factory and extras getters below, so all
         // three resolve against one owner.
         final Lazy owner = LazyKt.lazy(new ViewModelStoreLambda(ownerProducer, 0));
@@ -148,7 +147,7 @@ public final class HistoryFragment extends Fragment {
         // every call.
         showTotalHistory = prefs.getBoolean("show_total_history", true);
 
-        CoroutineHelpers.launch(CoroutineHelpers.lifecycleScope(this), null, 0, (scope, c) -> new HistoryObserver(this, adapter).invoke((Continuation) c), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> new HistoryObserver(this, adapter).invoke((Continuation) c));
 
         ((RecyclerView) binding.gameList).addOnScrollListener(new HistoryScrollListener(this));
 
@@ -176,7 +175,7 @@ public final class HistoryFragment extends Fragment {
      */
     public static final void refreshTotal(HistoryFragment fragment) {
         if (fragment.showTotalHistory) {
-            CoroutineHelpers.launch(CoroutineHelpers.lifecycleScope(fragment), null, 0, (scope, c) -> new HistoryStatsUpdater(fragment).invoke((Continuation) c), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> new HistoryStatsUpdater(fragment).invoke((Continuation) c));
         }
     }
 

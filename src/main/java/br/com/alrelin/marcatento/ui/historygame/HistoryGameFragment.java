@@ -1,5 +1,7 @@
 package br.com.alrelin.marcatento.ui.historygame;
 
+import adapters.GameAdapter;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -12,10 +14,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentViewModelLazyKt;
-import functions.NoArgFunction;
-import kotlin.Lazy;
-import kotlin.jvm.functions.Function0;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.navigation.NavArgsLazy;
 import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,39 +25,35 @@ import androidx.viewbinding.ViewBindings;
 
 import app.resources.ids.LayoutIds;
 import app.resources.ids.ViewIds;
-
 import app.ui.actions.ActionMenuProvider;
-import history.ViewModelCreationExtras;
-import history.ViewModelFactoryGetter;
-import history.ViewModelStoreGetter;
 import app.ui.actions.ViewModelStoreLambda;
-
-import br.com.alrelin.marcatento.database.Game;
-
-import androidx.fragment.app.FragmentActivity;
-
-import adapters.GameAdapter;
 
 import binding.FragmentHistoryGameBinding;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Reflection;
-
-import coroutines.CoroutineHelpers;
-
-import kotlin.coroutines.Continuation;
-
-import style.ColorMode;
+import br.com.alrelin.marcatento.database.Game;
 
 import gamehistory.GameViewModel;
 import gamehistory.RefreshListJob;
 import gamehistory.SettingsViewModel;
 
+import history.ViewModelCreationExtras;
+import history.ViewModelFactoryGetter;
+import history.ViewModelStoreGetter;
+
 import java.util.Calendar;
 
-import androidx.navigation.NavArgsLazy;
-
+import kotlin.Lazy;
 import kotlin.LazyKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
+import style.ColorMode;
 
 public final class HistoryGameFragment extends Fragment {
     public static final int initMarker = 0;
@@ -72,7 +70,7 @@ public final class HistoryGameFragment extends Fragment {
     public FragmentHistoryGameBinding binding;
 
     public HistoryGameFragment() {
-        final NoArgFunction ownerProducer = () -> this;
+        final Function0 ownerProducer = () -> this;
         // The same owner instance is passed to the store, factory and extras getters below, so all
         // three resolve against one owner.
         final Lazy owner = LazyKt.lazy(new ViewModelStoreLambda(ownerProducer, 1));
@@ -266,6 +264,6 @@ public final class HistoryGameFragment extends Fragment {
             getGame().gameId = 0L;
         }
 
-        CoroutineHelpers.launch(CoroutineHelpers.lifecycleScope(this), null, 0, (scope, c) -> new RefreshListJob(this).invoke((Continuation) c), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> new RefreshListJob(this).invoke((Continuation) c));
     }
 }

@@ -1,6 +1,0 @@
-package concurrent;
-
-import kotlinx.coroutines.CoroutineScope;
-
-public interface Scope extends CoroutineScope {
-}

@@ -1,6 +1,0 @@
-package continuation;
-
-import kotlin.coroutines.Continuation;
-
-public interface ContinuationHandle extends Continuation<Object> {
-}

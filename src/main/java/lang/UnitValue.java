@@ -1,9 +1,0 @@
-package lang;
-
-/** The single "no value" result that the callbacks return. */
-public final class UnitValue {
-    public static final UnitValue INSTANCE = new UnitValue();
-
-    private UnitValue() {
-    }
-}
