@@ -42,22 +42,22 @@ public final class DialogConfirmListener implements DialogInterface.OnClickListe
                 BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new NewGameAutomaticTask(viewModel, true, null));
                 GameViewModel viewModel2 = fragment.getViewModel();
                 // Both flags are cleared right away, without waiting for the background task.
-                viewModel2.canAdvance.postValue(Boolean.FALSE);
-                viewModel2.messageVisible.postValue(Boolean.FALSE);
+                viewModel2.showWinnerToast.postValue(Boolean.FALSE);
+                viewModel2.showWinnerDialog.postValue(Boolean.FALSE);
                 return;
             }
             default: {
                 int ignored = HomeFragment.ZERO_CONSTANT;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 GameViewModel viewModel3 = fragment.getViewModel();
-                MutableLiveData<Integer> pointsA = viewModel3.pointsA;
+                MutableLiveData<Integer> score1 = viewModel3.team1Score;
                 // This 0 is both the reset value and the fallback when a score reads back null; it
                 // may then be replaced by team 2's score.
                 Integer fallback = 0;
-                pointsA.setValue(fallback);
-                MutableLiveData<Integer> pointsB = viewModel3.pointsB;
-                pointsB.setValue(fallback);
-                Integer points1 = (Integer) pointsA.getValue();
+                score1.setValue(fallback);
+                MutableLiveData<Integer> score2 = viewModel3.team2Score;
+                score2.setValue(fallback);
+                Integer points1 = (Integer) score1.getValue();
                 // The empty string is the fallback for either name, and is then reused to hold
                 // team 2's name.
                 String fallbackName = "";
@@ -65,14 +65,14 @@ public final class DialogConfirmListener implements DialogInterface.OnClickListe
                     points1 = fallback;
                 }
                 int team1Score = points1.intValue();
-                Integer points2 = (Integer) pointsB.getValue();
+                Integer points2 = (Integer) score2.getValue();
                 if (points2 != null) {
                     fallback = points2;
                 }
                 int team2Score = fallback.intValue();
-                String storedName1 = (String) viewModel3.successMessage.getValue();
+                String storedName1 = (String) viewModel3.team1Name.getValue();
                 String name1 = storedName1 == null ? fallbackName : storedName1;
-                String storedName2 = (String) viewModel3.failureMessage.getValue();
+                String storedName2 = (String) viewModel3.team2Name.getValue();
                 if (storedName2 != null) {
                     fallbackName = storedName2;
                 }

@@ -27,58 +27,58 @@ import model.GameType;
  */
 public final class GameViewModel extends AndroidViewModel {
    public GameType gameMode;
-   public final MutableLiveData<Integer> pointsA;
-   public final MutableLiveData<Integer> pointsB;
-   public final MutableLiveData<Boolean> messageVisible;
-   public final MutableLiveData<Boolean> canAdvance;
-   public final MutableLiveData<Boolean> isRunning;
-   public final MutableLiveData<Boolean> isPaused;
-   public final MutableLiveData<Boolean> adPending;
-   public final MutableLiveData<Integer> remainingA;
-   public final MutableLiveData<Integer> remainingB;
-   public final MutableLiveData<Boolean> showAlertA;
-   public final MutableLiveData<Boolean> showAlertB;
-   public final MutableLiveData<String> successMessage;
-   public final MutableLiveData<String> failureMessage;
-   public String behaviorKey;
-   public String lastMessage;
-   public final Lazy gameState;
-   public int attempts;
+   public final MutableLiveData<Integer> team1Score;
+   public final MutableLiveData<Integer> team2Score;
+   public final MutableLiveData<Boolean> showWinnerDialog;
+   public final MutableLiveData<Boolean> showWinnerToast;
+   public final MutableLiveData<Boolean> keepScreenOn;
+   public final MutableLiveData<Boolean> showNewGameDialog;
+   public final MutableLiveData<Boolean> scoreButtonsEnabled;
+   public final MutableLiveData<Integer> backgroundColor;
+   public final MutableLiveData<Integer> textColor;
+   public final MutableLiveData<Boolean> countInterstitial;
+   public final MutableLiveData<Boolean> requestReview;
+   public final MutableLiveData<String> team1Name;
+   public final MutableLiveData<String> team2Name;
+   public String actionMaxPoints;
+   public String winnerName;
+   public final Lazy lazyGame;
+   public int maxPoints;
 
    public GameViewModel(Application application) {
       super(application);
       Intrinsics.checkNotNullParameter(application, "application");
       Integer zero = 0;
-      this.pointsA = new MutableLiveData(zero);
-      this.pointsB = new MutableLiveData(zero);
+      this.team1Score = new MutableLiveData(zero);
+      this.team2Score = new MutableLiveData(zero);
       Boolean no = Boolean.FALSE;
-      this.messageVisible = new MutableLiveData(no);
-      this.canAdvance = new MutableLiveData(no);
-      this.isRunning = new MutableLiveData(no);
-      this.isPaused = new MutableLiveData(no);
-      // Only adPending starts true. updateCounter sets it false when a team reaches attempts.
-      this.adPending = new MutableLiveData(Boolean.TRUE);
-      this.remainingA = new MutableLiveData(zero);
-      this.remainingB = new MutableLiveData(zero);
-      this.showAlertA = new MutableLiveData(no);
-      this.showAlertB = new MutableLiveData(no);
-      this.successMessage = new MutableLiveData();
-      this.failureMessage = new MutableLiveData();
-      this.behaviorKey = "";
-      this.lastMessage = "";
+      this.showWinnerDialog = new MutableLiveData(no);
+      this.showWinnerToast = new MutableLiveData(no);
+      this.keepScreenOn = new MutableLiveData(no);
+      this.showNewGameDialog = new MutableLiveData(no);
+      // Only scoreButtonsEnabled starts true. addPoints sets it false when a team reaches maxPoints.
+      this.scoreButtonsEnabled = new MutableLiveData(Boolean.TRUE);
+      this.backgroundColor = new MutableLiveData(zero);
+      this.textColor = new MutableLiveData(zero);
+      this.countInterstitial = new MutableLiveData(no);
+      this.requestReview = new MutableLiveData(no);
+      this.team1Name = new MutableLiveData();
+      this.team2Name = new MutableLiveData();
+      this.actionMaxPoints = "";
+      this.winnerName = "";
       NewGameFactory factory = NewGameFactory.INSTANCE;
-      this.gameState = LazyKt.lazy(factory);
+      this.lazyGame = LazyKt.lazy(factory);
    }
 
    public final Game getGame() {
-      return (Game) this.gameState.getValue();
+      return (Game) this.lazyGame.getValue();
    }
 
    /**
     * Does nothing at 0, so the counter never goes below zero. Each step records a score of 1 with
     * added false. A null stored value counts as 0.
     */
-   public final void decrementCounter(MutableLiveData counter, MutableLiveData message) {
+   public final void removePoint(MutableLiveData counter, MutableLiveData message) {
       Integer stored = (Integer) counter.getValue();
       int value = stored != null ? stored : 0;
       if (value > 0) {
@@ -90,7 +90,7 @@ public final class GameViewModel extends AndroidViewModel {
             label = "";
          }
 
-         this.recordScore(1, label, false);
+         this.recordHistory(1, label, false);
       }
 
    }
@@ -99,10 +99,10 @@ public final class GameViewModel extends AndroidViewModel {
     * Records only JOGO_PONTOS games; in other modes the call does nothing. The time is taken
     * before the insert is launched, and null scores are saved as 0.
     */
-   public final void recordScore(int amount, String message, boolean added) {
+   public final void recordHistory(int amount, String message, boolean added) {
       if (this.gameMode == GameType.JOGO_PONTOS) {
          Calendar now = Calendar.getInstance();
-         Integer stored = (Integer) this.pointsA.getValue();
+         Integer stored = (Integer) this.team1Score.getValue();
          int scoreA;
          if (stored != null) {
             scoreA = stored;
@@ -111,7 +111,7 @@ public final class GameViewModel extends AndroidViewModel {
          }
 
          int scoreB = 0;
-         stored = (Integer) this.pointsB.getValue();
+         stored = (Integer) this.team2Score.getValue();
          if (stored != null) {
             scoreB = stored;
          }
@@ -125,17 +125,17 @@ public final class GameViewModel extends AndroidViewModel {
    }
 
    /**
-    * Example with attempts 12: pointsA 10 plus 3 gives 13, because only the value before adding is
+    * Example with maxPoints 12: team1Score 10 plus 3 gives 13, because only the value before adding is
     * compared. At 12 or more nothing is added, but the score is still recorded and the win steps
     * run again. Counters other than the two teams always add and never win.
     */
-   public final void updateCounter(MutableLiveData counter, MutableLiveData message, int amount) {
+   public final void addPoints(MutableLiveData counter, MutableLiveData message, int amount) {
       Integer stored = (Integer) counter.getValue();
       int value = stored != null ? stored : 0;
-      MutableLiveData teamA = this.pointsA;
-      MutableLiveData teamB = this.pointsB;
+      MutableLiveData teamA = this.team1Score;
+      MutableLiveData teamB = this.team2Score;
       // Only add while the counter is still below the target
-      if ((value <= this.attempts - 1 || !Intrinsics.areEqual(counter, teamA)) && (value <= this.attempts - 1 || !Intrinsics.areEqual(counter, teamB))) {
+      if ((value <= this.maxPoints - 1 || !Intrinsics.areEqual(counter, teamA)) && (value <= this.maxPoints - 1 || !Intrinsics.areEqual(counter, teamB))) {
          value += amount;
          counter.setValue(value);
       }
@@ -146,9 +146,9 @@ public final class GameViewModel extends AndroidViewModel {
          label = "";
       }
 
-      this.recordScore(amount, label, true);
-      if (value >= this.attempts && Intrinsics.areEqual(counter, teamA) || value >= this.attempts && Intrinsics.areEqual(counter, teamB)) {
-         this.adPending.setValue(false);
+      this.recordHistory(amount, label, true);
+      if (value >= this.maxPoints && Intrinsics.areEqual(counter, teamA) || value >= this.maxPoints && Intrinsics.areEqual(counter, teamB)) {
+         this.scoreButtonsEnabled.setValue(false);
          int scoreA = 0;
          stored = (Integer) teamA.getValue();
          if (stored != null) {
@@ -156,23 +156,23 @@ public final class GameViewModel extends AndroidViewModel {
          }
 
          MutableLiveData winner;
-         // Only pointsA is checked. If team A has not reached attempts, the win goes to
-         // failureMessage.
-         if (scoreA >= this.attempts) {
-            winner = this.successMessage;
+         // Only team1Score is checked. If team A has not reached maxPoints, the win goes to
+         // team2Name.
+         if (scoreA >= this.maxPoints) {
+            winner = this.team1Name;
          } else {
-            winner = this.failureMessage;
+            winner = this.team2Name;
          }
 
          // A message that was never set becomes the text "null".
-         this.lastMessage = String.valueOf(winner.getValue());
-         String behavior = this.behaviorKey;
-         // Any other behaviorKey, including the initial empty string, ends the game with only
-         // adPending changed.
+         this.winnerName = String.valueOf(winner.getValue());
+         String behavior = this.actionMaxPoints;
+         // Any other actionMaxPoints, including the initial empty string, ends the game with only
+         // scoreButtonsEnabled changed.
          if (Intrinsics.areEqual(behavior, "automatico")) {
             BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new NewGameAutomaticTask(this, false, null));
          } else if (Intrinsics.areEqual(behavior, "mostrar_mensagem")) {
-            this.messageVisible.postValue(true);
+            this.showWinnerDialog.postValue(true);
          }
 
       }

@@ -5,15 +5,15 @@ import android.view.View;
 import br.com.alrelin.marcatento.controles.MorePointsComponent;
 import br.com.alrelin.marcatento.ui.home.HomeFragment;
 
-import com.google.android.gms.internal.ads.j80;
+import databinding.HomeFragmentBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import model.Team;
 
 /**
- * One listener handles all home buttons by code: 0 and 1 add or take one point for pointsA, 2 and
- * 3 do the same for pointsB, 4 and 5 rename a team, and any other code closes open more-points
+ * One listener handles all home buttons by code: 0 and 1 add or take one point for team1Score, 2 and
+ * 3 do the same for team2Score, 4 and 5 rename a team, and any other code closes open more-points
  * panels.
  */
 public final class HomeClickListener implements View.OnClickListener {
@@ -34,30 +34,30 @@ public final class HomeClickListener implements View.OnClickListener {
                 int ignored = HomeFragment.ZERO_CONSTANT;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 GameViewModel viewModel = fragment.getViewModel();
-                // Team 1 points pair with successMessage and team 2 points with failureMessage, in
+                // Team 1 points pair with team1Name and team 2 points with team2Name, in
                 // every case below.
-                viewModel.updateCounter(viewModel.pointsA, viewModel.successMessage, 1);
+                viewModel.addPoints(viewModel.team1Score, viewModel.team1Name, 1);
                 return;
             }
             case 1: {
                 int ignored = HomeFragment.ZERO_CONSTANT;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 GameViewModel viewModel2 = fragment.getViewModel();
-                viewModel2.decrementCounter(viewModel2.pointsA, viewModel2.successMessage);
+                viewModel2.removePoint(viewModel2.team1Score, viewModel2.team1Name);
                 return;
             }
             case 2: {
                 int ignored = HomeFragment.ZERO_CONSTANT;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 GameViewModel viewModel3 = fragment.getViewModel();
-                viewModel3.updateCounter(viewModel3.pointsB, viewModel3.failureMessage, 1);
+                viewModel3.addPoints(viewModel3.team2Score, viewModel3.team2Name, 1);
                 return;
             }
             case 3: {
                 int ignored = HomeFragment.ZERO_CONSTANT;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 GameViewModel viewModel4 = fragment.getViewModel();
-                viewModel4.decrementCounter(viewModel4.pointsB, viewModel4.failureMessage);
+                viewModel4.removePoint(viewModel4.team2Score, viewModel4.team2Name);
                 return;
             }
             case 4: {
@@ -76,9 +76,9 @@ public final class HomeClickListener implements View.OnClickListener {
             default: {
                 int ignored = HomeFragment.ZERO_CONSTANT;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                j80 binding = fragment.binding;
+                HomeFragmentBinding binding = fragment.binding;
                 if (binding != null) {
-                    View view2 = (MorePointsComponent) binding.h;
+                    View view2 = binding.morePointsTeam1;
                     Intrinsics.checkNotNullExpressionValue(view2, "morePointsTeam1");
                     // 0 is View.VISIBLE, so only a panel that is showing gets its hide step;
                     // hidden panels are left alone.
@@ -86,9 +86,9 @@ public final class HomeClickListener implements View.OnClickListener {
                         fragment.hideMorePointsTeam1();
                     }
                     // The binding is read and checked again before the team 2 panel is used.
-                    j80 binding2 = fragment.binding;
+                    HomeFragmentBinding binding2 = fragment.binding;
                     if (binding2 != null) {
-                        View view3 = (MorePointsComponent) binding2.i;
+                        View view3 = binding2.morePointsTeam2;
                         Intrinsics.checkNotNullExpressionValue(view3, "morePointsTeam2");
                         if (view3.getVisibility() == 0) {
                             fragment.hideMorePointsTeam2();

@@ -6,13 +6,13 @@ import android.widget.TextView;
 import br.com.alrelin.marcatento.controles.MorePointsComponent;
 import br.com.alrelin.marcatento.ui.home.HomeFragment;
 
-import com.google.android.gms.internal.ads.j80;
+import databinding.HomeFragmentBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Code 0 opens the team 1 panel (binding.h) and hides team 2's; any other code does the reverse
- * with binding.i.
+ * Code 0 opens the team 1 panel (binding.morePointsTeam1) and hides team 2's; any other code does the reverse
+ * with binding.morePointsTeam2.
  */
 public final class HomeLongClickListener implements View.OnLongClickListener {
     public final int action;
@@ -35,17 +35,17 @@ public final class HomeLongClickListener implements View.OnLongClickListener {
                 // The other panel is hidden and score buttons disabled first, so only one panel is
                 // usable at a time.
                 fragment.disableScoreButtons();
-                j80 binding = fragment.binding;
+                HomeFragmentBinding binding = fragment.binding;
                 if (binding != null) {
-                    MorePointsComponent morePointsComponent = (MorePointsComponent) binding.h;
+                    MorePointsComponent morePointsComponent = binding.morePointsTeam1;
                     // Alpha starts at 0 before the view is made visible, so it fades in over 300
                     // ms instead of appearing at once.
                     morePointsComponent.setAlpha(0.0f);
-                    j80 binding2 = fragment.binding;
+                    HomeFragmentBinding binding2 = fragment.binding;
                     if (binding2 != null) {
                         // The title is copied from the text view when the press happens; later
                         // text changes do not update it.
-                        morePointsComponent.setTitle(((TextView) binding2.o).getText().toString());
+                        morePointsComponent.setTitle(binding2.tvTeam1.getText().toString());
                         morePointsComponent.setVisibility(0);
                         // Clearing the listener stops one left by an earlier animation on this
                         // view, such as the hide listener, from firing when this fade ends.
@@ -64,13 +64,13 @@ public final class HomeLongClickListener implements View.OnLongClickListener {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.hideMorePointsTeam1();
                 fragment.disableScoreButtons();
-                j80 binding3 = fragment.binding;
+                HomeFragmentBinding binding3 = fragment.binding;
                 if (binding3 != null) {
-                    MorePointsComponent morePointsComponent2 = (MorePointsComponent) binding3.i;
+                    MorePointsComponent morePointsComponent2 = binding3.morePointsTeam2;
                     morePointsComponent2.setAlpha(0.0f);
-                    j80 binding4 = fragment.binding;
+                    HomeFragmentBinding binding4 = fragment.binding;
                     if (binding4 != null) {
-                        morePointsComponent2.setTitle(((TextView) binding4.p).getText().toString());
+                        morePointsComponent2.setTitle(binding4.tvTeam2.getText().toString());
                         morePointsComponent2.setVisibility(0);
                         morePointsComponent2.animate().alpha(1.0f).setDuration(300L).setListener(null);
                         return true;

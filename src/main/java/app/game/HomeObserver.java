@@ -15,7 +15,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.f_2;
 import androidx.lifecycle.MutableLiveData;
 import androidx.preference.PreferenceManager;
 
@@ -24,7 +23,7 @@ import app.resources.ids.StringIds;
 
 import br.com.alrelin.marcatento.ui.home.HomeFragment;
 
-import com.google.android.gms.internal.ads.j80;
+import databinding.HomeFragmentBinding;
 
 import errors.ApiError;
 
@@ -105,7 +104,7 @@ public final class HomeObserver extends Lambda implements Function1 {
 
             // Cleared after every handled true value, whether or not an ad was due. This case
             // ignores false values.
-            fragment.getViewModel().showAlertA.setValue(Boolean.FALSE);
+            fragment.getViewModel().countInterstitial.setValue(Boolean.FALSE);
          }
 
          return;
@@ -161,7 +160,7 @@ public final class HomeObserver extends Lambda implements Function1 {
                }
 
                Intrinsics.checkNotNullExpressionValue(task, "requestReviewFlow(...)");
-               task.addOnCompleteListener(new f_2(holder, 2, fragment));
+               task.addOnCompleteListener(new ReviewCompletionListener(holder, 2, fragment));
             }
          }
 
@@ -172,12 +171,12 @@ public final class HomeObserver extends Lambda implements Function1 {
          if (value) {
             int zero = HomeFragment.ZERO_CONSTANT;
             HomeFragment fragment = this.fragment;
-            // The dialog is not cancelable, so only the nova_partida button closes it. lastMessage
+            // The dialog is not cancelable, so only the nova_partida button closes it. winnerName
             // is filled into time_campeao.
             AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireContext());
             builder.setTitle(StringIds.fim_jogo);
             builder.setCancelable(false);
-            builder.setMessage(fragment.getString(StringIds.time_campeao, fragment.getViewModel().lastMessage));
+            builder.setMessage(fragment.getString(StringIds.time_campeao, fragment.getViewModel().winnerName));
             builder.setPositiveButton(StringIds.nova_partida, new DialogConfirmListener(fragment, 0));
             builder.create().show();
          }
@@ -193,12 +192,12 @@ public final class HomeObserver extends Lambda implements Function1 {
             if (activity != null) {
                // Shows the same text as the kind 10 dialog as a long toast (duration 1), and only
                // while the fragment has an activity.
-               Toast.makeText(activity, fragment.getString(StringIds.fim_jogo) + "\n" + fragment.getString(StringIds.time_campeao, fragment.getViewModel().lastMessage), 1).show();
+               Toast.makeText(activity, fragment.getString(StringIds.fim_jogo) + "\n" + fragment.getString(StringIds.time_campeao, fragment.getViewModel().winnerName), 1).show();
                GameViewModel viewModel = fragment.getViewModel();
-               MutableLiveData canAdvance = viewModel.canAdvance;
+               MutableLiveData showWinnerToast = viewModel.showWinnerToast;
                Boolean no = Boolean.FALSE;
-               canAdvance.postValue(no);
-               viewModel.messageVisible.postValue(no);
+               showWinnerToast.postValue(no);
+               viewModel.showWinnerDialog.postValue(no);
             }
          }
 
@@ -255,13 +254,13 @@ public final class HomeObserver extends Lambda implements Function1 {
          // re-read before each button, and a null binding throws, so this must run only while the
          // view exists.
          HomeFragment fragment = this.fragment;
-         j80 binding = fragment.binding;
+         HomeFragmentBinding binding = fragment.binding;
          if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
          }
 
-         View firstButton = (ImageButton) binding.c;
+         View firstButton = binding.btnTeam1Minus;
          Intrinsics.checkNotNull(value);
          firstButton.setEnabled(value);
          binding = fragment.binding;
@@ -270,21 +269,21 @@ public final class HomeObserver extends Lambda implements Function1 {
             throw null;
          }
 
-         ((ImageButton) binding.d).setEnabled(value);
+         binding.btnTeam1Sum.setEnabled(value);
          binding = fragment.binding;
          if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
          }
 
-         ((ImageButton) binding.e).setEnabled(value);
+         binding.btnTeam2Minus.setEnabled(value);
          binding = fragment.binding;
          if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
          }
 
-         ((ImageButton) binding.f).setEnabled(value);
+         binding.btnTeam2Sum.setEnabled(value);
          return;
       }
       }
@@ -297,7 +296,7 @@ public final class HomeObserver extends Lambda implements Function1 {
    public final void onNumberChanged(Integer value) {
       int kind = this.kind;
       HomeFragment fragment = this.fragment;
-      j80 binding;
+      HomeFragmentBinding binding;
       switch (kind) {
       case 0: {
          binding = fragment.binding;
@@ -307,7 +306,7 @@ public final class HomeObserver extends Lambda implements Function1 {
          }
 
          // For kind 0, the value is used as a color int for the root background.
-         View root = (ConstraintLayout) binding.j;
+         View root = binding.root;
          Intrinsics.checkNotNull(value);
          root.setBackgroundColor(value);
          return;
@@ -320,7 +319,7 @@ public final class HomeObserver extends Lambda implements Function1 {
          }
 
          // For kind 1, one color goes to four text views and to one more view's background.
-         TextView firstText = (TextView) binding.m;
+         TextView firstText = binding.tvScoreTeam1;
          Intrinsics.checkNotNull(value);
          firstText.setTextColor(value.intValue());
          binding = fragment.binding;
@@ -329,28 +328,28 @@ public final class HomeObserver extends Lambda implements Function1 {
             throw null;
          }
 
-         ((TextView) binding.n).setTextColor(value.intValue());
+         binding.tvScoreTeam2.setTextColor(value.intValue());
          binding = fragment.binding;
          if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
          }
 
-         ((TextView) binding.o).setTextColor(value.intValue());
+         binding.tvTeam1.setTextColor(value.intValue());
          binding = fragment.binding;
          if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
          }
 
-         ((TextView) binding.p).setTextColor(value.intValue());
+         binding.tvTeam2.setTextColor(value.intValue());
          binding = fragment.binding;
          if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
          }
 
-         ((View) binding.k).setBackgroundColor(value);
+         binding.separator.setBackgroundColor(value);
          return;
       }
       case 4: {
@@ -362,7 +361,7 @@ public final class HomeObserver extends Lambda implements Function1 {
             throw null;
          }
 
-         ((TextView) binding.m).setText(String.valueOf(value));
+         binding.tvScoreTeam1.setText(String.valueOf(value));
          return;
       }
       default: {
@@ -372,7 +371,7 @@ public final class HomeObserver extends Lambda implements Function1 {
             throw null;
          }
 
-         ((TextView) binding.n).setText(String.valueOf(value));
+         binding.tvScoreTeam2.setText(String.valueOf(value));
          return;
       }
       }
@@ -384,7 +383,7 @@ public final class HomeObserver extends Lambda implements Function1 {
    public final void onTextChanged(String value) {
       int kind = this.kind;
       HomeFragment fragment = this.fragment;
-      j80 binding;
+      HomeFragmentBinding binding;
       switch (kind) {
       case 8:
          binding = fragment.binding;
@@ -393,7 +392,7 @@ public final class HomeObserver extends Lambda implements Function1 {
             throw null;
          }
 
-         ((TextView) binding.o).setText(value);
+         binding.tvTeam1.setText(value);
          return;
       default:
          binding = fragment.binding;
@@ -402,7 +401,7 @@ public final class HomeObserver extends Lambda implements Function1 {
             throw null;
          }
 
-         ((TextView) binding.p).setText(value);
+         binding.tvTeam2.setText(value);
          return;
       }
    }
@@ -439,17 +438,17 @@ public final class HomeObserver extends Lambda implements Function1 {
          break;
       case 5: {
          // Any Number is accepted and truncated to int. Here kind is 5, so the second branch runs:
-         // pointsA with successMessage, and team 1's extra points are hidden.
+         // team1Score with team1Name, and team 1's extra points are hidden.
          int points = ((Number) value).intValue();
          if (kind != 5) {
             int zero = HomeFragment.ZERO_CONSTANT;
             GameViewModel viewModel = fragment.getViewModel();
-            viewModel.updateCounter(viewModel.pointsB, viewModel.failureMessage, points);
+            viewModel.addPoints(viewModel.team2Score, viewModel.team2Name, points);
             fragment.hideMorePointsTeam2();
          } else {
             int zero = HomeFragment.ZERO_CONSTANT;
             GameViewModel viewModel = fragment.getViewModel();
-            viewModel.updateCounter(viewModel.pointsA, viewModel.successMessage, points);
+            viewModel.addPoints(viewModel.team1Score, viewModel.team1Name, points);
             fragment.hideMorePointsTeam1();
          }
 
@@ -457,18 +456,18 @@ public final class HomeObserver extends Lambda implements Function1 {
          break;
       }
       case 6: {
-         // Here kind is 6, so the first branch runs: pointsB with failureMessage, and team 2's
+         // Here kind is 6, so the first branch runs: team2Score with team2Name, and team 2's
          // extra points are hidden.
          int points = ((Number) value).intValue();
          if (kind != 5) {
             int zero = HomeFragment.ZERO_CONSTANT;
             GameViewModel viewModel = fragment.getViewModel();
-            viewModel.updateCounter(viewModel.pointsB, viewModel.failureMessage, points);
+            viewModel.addPoints(viewModel.team2Score, viewModel.team2Name, points);
             fragment.hideMorePointsTeam2();
          } else {
             int zero = HomeFragment.ZERO_CONSTANT;
             GameViewModel viewModel = fragment.getViewModel();
-            viewModel.updateCounter(viewModel.pointsA, viewModel.successMessage, points);
+            viewModel.addPoints(viewModel.team1Score, viewModel.team1Name, points);
             fragment.hideMorePointsTeam1();
          }
 

@@ -7,13 +7,13 @@ import android.view.View;
 import br.com.alrelin.marcatento.controles.MorePointsComponent;
 import br.com.alrelin.marcatento.ui.home.HomeFragment;
 
-import com.google.android.gms.internal.ads.j80;
+import databinding.HomeFragmentBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Hides a panel once its fade-out ends: side 0 is the team 1 panel (binding.h), any other value is
- * team 2 (binding.i).
+ * Hides a panel once its fade-out ends: side 0 is the team 1 panel (binding.morePointsTeam1), any other value is
+ * team 2 (binding.morePointsTeam2).
  */
 public final class MorePointsHideListener extends AnimatorListenerAdapter {
     public final int side;
@@ -31,9 +31,9 @@ public final class MorePointsHideListener extends AnimatorListenerAdapter {
         switch (side) {
             case 0:
                 Intrinsics.checkNotNullParameter(animator, "animation");
-                j80 binding = homeFragment.binding;
+                HomeFragmentBinding binding = homeFragment.binding;
                 if (binding != null) {
-                    View view = (MorePointsComponent) binding.h;
+                    View view = binding.morePointsTeam1;
                     Intrinsics.checkNotNullExpressionValue(view, "morePointsTeam1");
                     // 8 is View.GONE; it is set only after the animation ends, so the fade stays
                     // visible and the panel then takes no layout space.
@@ -44,9 +44,9 @@ public final class MorePointsHideListener extends AnimatorListenerAdapter {
                 throw null;
             default:
                 Intrinsics.checkNotNullParameter(animator, "animation");
-                j80 binding2 = homeFragment.binding;
+                HomeFragmentBinding binding2 = homeFragment.binding;
                 if (binding2 != null) {
-                    View view2 = (MorePointsComponent) binding2.i;
+                    View view2 = binding2.morePointsTeam2;
                     Intrinsics.checkNotNullExpressionValue(view2, "morePointsTeam2");
                     view2.setVisibility(8);
                     return;

@@ -20,10 +20,10 @@ suspend fun GameViewModel.newGameAutomaticTask(isAutomaticInstructions: Boolean)
     if (gameMode != GameType.SEM_HISTORICO) {
         val gameDate = Calendar.getInstance()
         // Missing scores are saved as 0 and missing names as empty text.
-        val teamAPoints = pointsA.value ?: 0
-        val teamBPoints = pointsB.value ?: 0
-        val teamAName = successMessage.value ?: ""
-        val teamBName = failureMessage.value ?: ""
+        val teamAPoints = team1Score.value ?: 0
+        val teamBPoints = team2Score.value ?: 0
+        val teamAName = team1Name.value ?: ""
+        val teamBName = team2Name.value ?: ""
 
         // Limpa gameId e atualiza campos com os valores atuais
         game.gameId = null
@@ -41,20 +41,20 @@ suspend fun GameViewModel.newGameAutomaticTask(isAutomaticInstructions: Boolean)
     delay(1000L)  // aguarda antes de reiniciar a partida
 
     // Zera placares na UI
-    pointsA.value = 0
-    pointsB.value = 0
+    team1Score.value = 0
+    team2Score.value = 0
 
     // Zera o jogo atual e atualiza flags de UI
     game.gameId = 0L
     game.team1Points = 0
     game.team2Points = 0
-    adPending.value = true
+    scoreButtonsEnabled.value = true
     // When isAutomaticInstructions is false, advancing is enabled; otherwise only the message is
     // hidden.
     if (!isAutomaticInstructions) {
-        canAdvance.value = true
+        showWinnerToast.value = true
     } else {
-        messageVisible.value = false
+        showWinnerDialog.value = false
     }
-    showAlertA.value = true
+    countInterstitial.value = true
 }

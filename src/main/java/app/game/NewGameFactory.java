@@ -13,7 +13,7 @@ public final class NewGameFactory extends Lambda implements Function0 {
    }
 
    /**
-    * Starting Game for the lazy gameState: a null first field, two empty strings, and zeros.
+    * Starting Game for the lazy lazyGame: a null first field, two empty strings, and zeros.
     */
    @Override
    public final Object invoke() {

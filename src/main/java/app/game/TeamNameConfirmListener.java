@@ -79,9 +79,9 @@ public final class TeamNameConfirmListener implements View.OnClickListener {
             viewModel.getGame().team2Name = name;
         }
         if (team == Team.TEAM1) {
-            viewModel.successMessage.postValue(name);
+            viewModel.team1Name.postValue(name);
         } else {
-            viewModel.failureMessage.postValue(name);
+            viewModel.team2Name.postValue(name);
         }
         Context context = viewModel.getApplication();
         SharedPreferences.Editor edit = PreferenceManager.getDefaultSharedPreferences(context).edit();

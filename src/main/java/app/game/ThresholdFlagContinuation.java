@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Sets showAlertB when count is above 10.
+ * Sets requestReview when count is above 10.
  */
 public final class ThresholdFlagContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
    public final int count;
@@ -41,7 +41,7 @@ public final class ThresholdFlagContinuation extends SuspendLambda implements Fu
       // The comparison is strict: 10 does nothing, while 11 or more sets the flag. Nothing here
       // resets it.
       if (this.count > 10) {
-         this.viewModel.showAlertB.postValue(Boolean.TRUE);
+         this.viewModel.requestReview.postValue(Boolean.TRUE);
       }
 
       return Unit.INSTANCE;

@@ -241,17 +241,17 @@ public final class ActionMenuProvider implements MenuProvider {
                     HomeFragment homeFragment = (HomeFragment) fragment;
                     int marker = HomeFragment.ZERO_CONSTANT;
                     GameViewModel gameViewModel = homeFragment.getViewModel();
-                    Integer pointsA = (Integer) gameViewModel.pointsA.getValue();
+                    Integer team1Score = (Integer) gameViewModel.team1Score.getValue();
                     // New game does nothing only when A is 0 and B is 0 or null. For example, A=0
                     // and B=3 pauses. A null A is not treated as zero.
-                    if (pointsA != null && pointsA.intValue() == 0) {
-                        Integer pointsB = (Integer) gameViewModel.pointsB.getValue();
-                        if ((pointsB == null ? Integer.valueOf(0) : pointsB).intValue() == 0) {
+                    if (team1Score != null && team1Score.intValue() == 0) {
+                        Integer team2Score = (Integer) gameViewModel.team2Score.getValue();
+                        if ((team2Score == null ? Integer.valueOf(0) : team2Score).intValue() == 0) {
                             // Nothing scored yet, so there is nothing to restart.
                             return true;
                         }
                     }
-                    gameViewModel.isPaused.postValue(Boolean.TRUE);
+                    gameViewModel.showNewGameDialog.postValue(Boolean.TRUE);
                 } else {
                     if (n2 != ViewIds.action_history_game) {
                         return handled;

@@ -42,7 +42,7 @@ import br.com.alrelin.marcatento.controles.MorePointsComponent;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
-import com.google.android.gms.internal.ads.j80;
+import databinding.HomeFragmentBinding;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
@@ -69,7 +69,7 @@ public final class HomeFragment extends Fragment {
     public static final int ZERO_CONSTANT;
     public FragmentActivity hostActivity;
     public InterstitialAd interstitialAd;
-    public j80 binding;
+    public HomeFragmentBinding binding;
     public final ViewModelLazy<GameViewModel> viewModelLazy;
 
     static {
@@ -109,17 +109,17 @@ public final class HomeFragment extends Fragment {
      * Used together with enableScoreButtons so the four score buttons change state as a group.
      */
     public final void disableScoreButtons() {
-        ((ImageButton) this.binding.d).setEnabled(false);
-        ((ImageButton) this.binding.c).setEnabled(false);
-        ((ImageButton) this.binding.f).setEnabled(false);
-        ((ImageButton) this.binding.e).setEnabled(false);
+        this.binding.btnTeam1Sum.setEnabled(false);
+        this.binding.btnTeam1Minus.setEnabled(false);
+        this.binding.btnTeam2Sum.setEnabled(false);
+        this.binding.btnTeam2Minus.setEnabled(false);
     }
 
     public final void enableScoreButtons() {
-        ((ImageButton) this.binding.d).setEnabled(true);
-        ((ImageButton) this.binding.c).setEnabled(true);
-        ((ImageButton) this.binding.f).setEnabled(true);
-        ((ImageButton) this.binding.e).setEnabled(true);
+        this.binding.btnTeam1Sum.setEnabled(true);
+        this.binding.btnTeam1Minus.setEnabled(true);
+        this.binding.btnTeam2Sum.setEnabled(true);
+        this.binding.btnTeam2Minus.setEnabled(true);
     }
 
     /**
@@ -128,13 +128,13 @@ public final class HomeFragment extends Fragment {
      */
     public final void hideMorePointsTeam1() {
         enableScoreButtons();
-        MorePointsComponent morePointsComponent = (MorePointsComponent) this.binding.h;
+        MorePointsComponent morePointsComponent = this.binding.morePointsTeam1;
         morePointsComponent.animate().alpha(0.0f).setDuration(300L).setListener(new MorePointsHideListener(this, 0));
     }
 
     public final void hideMorePointsTeam2() {
         enableScoreButtons();
-        MorePointsComponent morePointsComponent = (MorePointsComponent) this.binding.i;
+        MorePointsComponent morePointsComponent = this.binding.morePointsTeam2;
         morePointsComponent.animate().alpha(0.0f).setDuration(300L).setListener(new MorePointsHideListener(this, 1));
     }
 
@@ -181,14 +181,14 @@ public final class HomeFragment extends Fragment {
             titleView.setText(R.string.alterar_nome);
         }
         if (nameInput != null) {
-            Object teamNameView;
+            TextView teamNameView;
             // Any team other than TEAM1 is prefilled from the second name field.
             if (team == Team.TEAM1) {
-                teamNameView = this.binding.o;
+                teamNameView = this.binding.tvTeam1;
             } else {
-                teamNameView = this.binding.p;
+                teamNameView = this.binding.tvTeam2;
             }
-            nameInput.setText(((TextView) teamNameView).getText().toString());
+            nameInput.setText(teamNameView.getText().toString());
         }
         if (saveButton != null) {
             saveButton.setOnClickListener(new TeamNameConfirmListener(nameInput, nameLayout, this, team, dialog));
@@ -247,7 +247,7 @@ public final class HomeFragment extends Fragment {
                                                             if (team2NameView != null) {
                                                                 // The root layout is passed twice, once as the
                                                                 // binding root and once as a child view field.
-                                                                this.binding = new j80(root, bottomView, team1MinusButton,
+                                                                this.binding = new HomeFragmentBinding(root, bottomView, team1MinusButton,
                                                                         team1SumButton, team2MinusButton, team2SumButton,
                                                                         guideline, morePointsTeam1, morePointsTeam2, root,
                                                                         separator, topView, team1ScoreView, team2ScoreView,
@@ -282,19 +282,19 @@ public final class HomeFragment extends Fragment {
         super.onPause();
         GameViewModel viewModel = getViewModel();
         Context context = viewModel.getApplication();
-        Integer team1Score = viewModel.pointsA.getValue();
+        Integer team1Score = viewModel.team1Score.getValue();
         int score1 = team1Score == null ? 0 : team1Score;
         SharedPreferences.Editor edit = PreferenceManager.getDefaultSharedPreferences(context).edit();
         edit.putInt("team1Score", score1);
         edit.apply();
         Context context2 = viewModel.getApplication();
-        Integer team2Score = viewModel.pointsB.getValue();
+        Integer team2Score = viewModel.team2Score.getValue();
         int score2 = team2Score != null ? team2Score : 0;
         SharedPreferences.Editor edit2 = PreferenceManager.getDefaultSharedPreferences(context2).edit();
         edit2.putInt("team2Score", score2);
         edit2.apply();
         // postValue delivers on the main thread later, not during this call.
-        getViewModel().isPaused.postValue(Boolean.FALSE);
+        getViewModel().showNewGameDialog.postValue(Boolean.FALSE);
     }
 
     /**
@@ -347,13 +347,13 @@ public final class HomeFragment extends Fragment {
         }
         // An unknown or empty stored type falls back to JOGO_PONTOS.
         viewModel.gameMode = gameType == null ? GameType.JOGO_PONTOS : gameType;
-        viewModel.successMessage.setValue(str);
-        viewModel.failureMessage.setValue(str2);
+        viewModel.team1Name.setValue(str);
+        viewModel.team2Name.setValue(str2);
         // Reads back the scores written in onPause, with 0 when no score has been saved yet.
         int i2 = PrefsHelper.getInt(0, viewModel.getApplication(), "team1Score");
         int i3 = PrefsHelper.getInt(0, viewModel.getApplication(), "team2Score");
-        viewModel.pointsA.setValue(i2);
-        viewModel.pointsB.setValue(i3);
+        viewModel.team1Score.setValue(i2);
+        viewModel.team2Score.setValue(i3);
         // The game object is kept in step with the LiveData values, so both hold the same names
         // and scores after a resume.
         viewModel.getGame().team1Name = str;
@@ -362,7 +362,7 @@ public final class HomeFragment extends Fragment {
         viewModel.getGame().team2Points = i3;
         Log.d("gametag", "loaddata " + viewModel.getGame() + "" + viewModel.getGame().hashCode());
         Context context6 = viewModel.getApplication();
-        viewModel.isRunning.setValue(PreferenceManager.getDefaultSharedPreferences(context6).getBoolean("manter_tela_ligada", true));
+        viewModel.keepScreenOn.setValue(PreferenceManager.getDefaultSharedPreferences(context6).getBoolean("manter_tela_ligada", true));
         Context context7 = viewModel.getApplication();
         String s = PreferenceManager.getDefaultSharedPreferences(context7).getString("max_points", "12");
         // an unparsable value falls back to 12 points
@@ -378,21 +378,21 @@ public final class HomeFragment extends Fragment {
         }
         // max_points is stored as a string, so it is parsed here. For example, "15" gives 15 and
         // "abc" gives 12.
-        viewModel.attempts = parseInt;
+        viewModel.maxPoints = parseInt;
         Context context8 = viewModel.getApplication();
         String s2 = PreferenceManager.getDefaultSharedPreferences(context8).getString("action_max_points", "mostrar_mensagem");
         // A null value falls back to the same default as a missing key.
         if (s2 == null) {
             s2 = "mostrar_mensagem";
         }
-        viewModel.behaviorKey = s2;
+        viewModel.actionMaxPoints = s2;
         Context context9 = viewModel.getApplication();
         // Default colors are used when nothing has been stored.
-        viewModel.remainingA.setValue(PreferenceManager.getDefaultSharedPreferences(context9).getInt("cor_fundo", ViewCompat.MEASURED_STATE_MASK));
+        viewModel.backgroundColor.setValue(PreferenceManager.getDefaultSharedPreferences(context9).getInt("cor_fundo", ViewCompat.MEASURED_STATE_MASK));
         Context context10 = viewModel.getApplication();
-        viewModel.remainingB.setValue(PreferenceManager.getDefaultSharedPreferences(context10).getInt("cor_letra", -1));
+        viewModel.textColor.setValue(PreferenceManager.getDefaultSharedPreferences(context10).getInt("cor_letra", -1));
         // setValue applies immediately, unlike the posted value in onPause.
-        viewModel.isPaused.setValue(Boolean.FALSE);
+        viewModel.showNewGameDialog.setValue(Boolean.FALSE);
         // hostActivity is set in onViewCreated, which runs before the first resume.
         FragmentActivity fragmentActivity = this.hostActivity;
         if (fragmentActivity == null) {
@@ -408,30 +408,30 @@ public final class HomeFragment extends Fragment {
         // dropped when the view is destroyed and registered again on the next onViewCreated. The
         // number passed to each HomeObserver selects its behavior and must match the LiveData it
         // observes.
-        getViewModel().pointsA.observe(getViewLifecycleOwner(), new HomeObserver(this, 4)::invoke);
-        getViewModel().pointsB.observe(getViewLifecycleOwner(), new HomeObserver(this, 7)::invoke);
-        getViewModel().successMessage.observe(getViewLifecycleOwner(), new HomeObserver(this, 8)::invoke);
-        getViewModel().failureMessage.observe(getViewLifecycleOwner(), new HomeObserver(this, 9)::invoke);
-        getViewModel().messageVisible.observe(getViewLifecycleOwner(), new HomeObserver(this, 10)::invoke);
-        getViewModel().canAdvance.observe(getViewLifecycleOwner(), new HomeObserver(this, 11)::invoke);
-        getViewModel().isRunning.observe(getViewLifecycleOwner(), new HomeObserver(this, 12)::invoke);
-        getViewModel().isPaused.observe(getViewLifecycleOwner(), new HomeObserver(this, 13)::invoke);
-        getViewModel().adPending.observe(getViewLifecycleOwner(), new HomeObserver(this, 14)::invoke);
-        getViewModel().remainingA.observe(getViewLifecycleOwner(), new HomeObserver(this, 0)::invoke);
-        getViewModel().remainingB.observe(getViewLifecycleOwner(), new HomeObserver(this, 1)::invoke);
-        getViewModel().showAlertA.observe(getViewLifecycleOwner(), new HomeObserver(this, 2)::invoke);
-        getViewModel().showAlertB.observe(getViewLifecycleOwner(), new HomeObserver(this, 3)::invoke);
-        ((ImageButton) this.binding.d).setOnClickListener(new HomeClickListener(this, 0));
-        ((ImageButton) this.binding.c).setOnClickListener(new HomeClickListener(this, 1));
-        ((ImageButton) this.binding.f).setOnClickListener(new HomeClickListener(this, 2));
-        ((ImageButton) this.binding.e).setOnClickListener(new HomeClickListener(this, 3));
-        ((TextView) this.binding.o).setOnClickListener(new HomeClickListener(this, 4));
-        ((TextView) this.binding.p).setOnClickListener(new HomeClickListener(this, 5));
-        ((ImageButton) this.binding.d).setOnLongClickListener(new HomeLongClickListener(this, 0));
-        ((ImageButton) this.binding.f).setOnLongClickListener(new HomeLongClickListener(this, 1));
-        ((MorePointsComponent) this.binding.h).setOnClickPoint(new HomeObserver(this, 5));
-        ((MorePointsComponent) this.binding.i).setOnClickPoint(new HomeObserver(this, 6));
-        ((ConstraintLayout) this.binding.j).setOnClickListener(new HomeClickListener(this, 6));
+        getViewModel().team1Score.observe(getViewLifecycleOwner(), new HomeObserver(this, 4)::invoke);
+        getViewModel().team2Score.observe(getViewLifecycleOwner(), new HomeObserver(this, 7)::invoke);
+        getViewModel().team1Name.observe(getViewLifecycleOwner(), new HomeObserver(this, 8)::invoke);
+        getViewModel().team2Name.observe(getViewLifecycleOwner(), new HomeObserver(this, 9)::invoke);
+        getViewModel().showWinnerDialog.observe(getViewLifecycleOwner(), new HomeObserver(this, 10)::invoke);
+        getViewModel().showWinnerToast.observe(getViewLifecycleOwner(), new HomeObserver(this, 11)::invoke);
+        getViewModel().keepScreenOn.observe(getViewLifecycleOwner(), new HomeObserver(this, 12)::invoke);
+        getViewModel().showNewGameDialog.observe(getViewLifecycleOwner(), new HomeObserver(this, 13)::invoke);
+        getViewModel().scoreButtonsEnabled.observe(getViewLifecycleOwner(), new HomeObserver(this, 14)::invoke);
+        getViewModel().backgroundColor.observe(getViewLifecycleOwner(), new HomeObserver(this, 0)::invoke);
+        getViewModel().textColor.observe(getViewLifecycleOwner(), new HomeObserver(this, 1)::invoke);
+        getViewModel().countInterstitial.observe(getViewLifecycleOwner(), new HomeObserver(this, 2)::invoke);
+        getViewModel().requestReview.observe(getViewLifecycleOwner(), new HomeObserver(this, 3)::invoke);
+        this.binding.btnTeam1Sum.setOnClickListener(new HomeClickListener(this, 0));
+        this.binding.btnTeam1Minus.setOnClickListener(new HomeClickListener(this, 1));
+        this.binding.btnTeam2Sum.setOnClickListener(new HomeClickListener(this, 2));
+        this.binding.btnTeam2Minus.setOnClickListener(new HomeClickListener(this, 3));
+        this.binding.tvTeam1.setOnClickListener(new HomeClickListener(this, 4));
+        this.binding.tvTeam2.setOnClickListener(new HomeClickListener(this, 5));
+        this.binding.btnTeam1Sum.setOnLongClickListener(new HomeLongClickListener(this, 0));
+        this.binding.btnTeam2Sum.setOnLongClickListener(new HomeLongClickListener(this, 1));
+        this.binding.morePointsTeam1.setOnClickPoint(new HomeObserver(this, 5));
+        this.binding.morePointsTeam2.setOnClickPoint(new HomeObserver(this, 6));
+        this.binding.root.setOnClickListener(new HomeClickListener(this, 6));
         // Runs on every view creation, subject to the count check inside loadInterstitialAd.
         loadInterstitialAd();
         GameViewModel viewModel = getViewModel();

@@ -1,7 +1,8 @@
-package androidx.fragment.app;
+package app.game;
 
 import android.content.Context;
 
+import androidx.fragment.app.Fragment;
 import androidx.preference.PreferenceManager;
 
 import br.com.alrelin.marcatento.ui.home.HomeFragment;
@@ -12,16 +13,16 @@ import tasks.PendingTask;
 import wrappers.Holder;
 
 /**
- * Completion of the in-app review request (kind 2). A failed request opens no review flow; either way
+ * Completion of the in-app review request. A failed request opens no review flow; either way
  * the home screen's request flag is cleared and is_showed_review is set, so the request is not made
  * again when the screen is rebuilt, nor the game count that asks for it started again.
  */
-public final class f_2 implements CompletionListener {
+public final class ReviewCompletionListener implements CompletionListener {
    public final Holder holder;
    public final int kind;
    public final Fragment fragment;
 
-   public f_2(Holder holder, int kind, Fragment fragment) {
+   public ReviewCompletionListener(Holder holder, int kind, Fragment fragment) {
       this.holder = holder;
       this.kind = kind;
       this.fragment = fragment;
@@ -29,7 +30,7 @@ public final class f_2 implements CompletionListener {
 
    @Override
    public final void onComplete(PendingTask task) {
-      ((HomeFragment) this.fragment).getViewModel().showAlertB.postValue(Boolean.FALSE);
+      ((HomeFragment) this.fragment).getViewModel().requestReview.postValue(Boolean.FALSE);
       Context context = this.fragment.getContext();
       if (context != null) {
          PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("is_showed_review", true).apply();
