@@ -1,16 +1,26 @@
 package databinding;
 
-import android.view.View;
-
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentContainerView;
+
+import br.com.alrelin.marcatento.controles.AdsComponent;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 /** The views of main_activity. */
 public final class MainActivityBinding {
     public final ConstraintLayout root;
-    public final View adView, appBar, bottomNavMain, navHostContainer, toolbar;
+    public final AdsComponent adView;
+    public final AppBarLayout appBar;
+    public final BottomNavigationView bottomNavMain;
+    public final FragmentContainerView navHostContainer;
+    public final MaterialToolbar toolbar;
 
-    public MainActivityBinding(ConstraintLayout root, View adView, View appBar, View bottomNavMain,
-                               View navHostContainer, View toolbar) {
+    public MainActivityBinding(ConstraintLayout root, AdsComponent adView, AppBarLayout appBar,
+                               BottomNavigationView bottomNavMain, FragmentContainerView navHostContainer,
+                               MaterialToolbar toolbar) {
         this.root = root;
         this.adView = adView;
         this.appBar = appBar;

@@ -1,13 +1,12 @@
 package app.game;
 
-import ads.LoadCallback;
-import ads.LoadedAd;
-
 import br.com.alrelin.marcatento.ui.home.HomeFragment;
 
-import errors.LoadFailure;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-public final class AdLoadCallback extends LoadCallback {
+public final class AdLoadCallback extends InterstitialAdLoadCallback {
     public final HomeFragment fragment;
 
     public AdLoadCallback(HomeFragment fragment) {
@@ -15,15 +14,13 @@ public final class AdLoadCallback extends LoadCallback {
     }
 
     @Override
-    public final void onLoadFailed(LoadFailure failure) {
+    public final void onAdFailedToLoad(LoadAdError failure) {
         // Clearing on failure means the fragment never keeps an ad from an earlier load.
         this.fragment.interstitialAd = null;
     }
 
     @Override
-    public final void onLoaded(Object obj) {
-        // Throws ClassCastException if the loaded object is not a LoadedAd.
-        LoadedAd ad = (LoadedAd) obj;
+    public final void onAdLoaded(InterstitialAd ad) {
         this.fragment.interstitialAd = ad;
     }
 }

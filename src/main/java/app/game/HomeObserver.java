@@ -1,7 +1,5 @@
 package app.game;
 
-import ads.FullScreenAd;
-
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -22,6 +20,8 @@ import app.prefs.PrefsHelper;
 import app.resources.ids.StringIds;
 
 import br.com.alrelin.marcatento.ui.home.HomeFragment;
+
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import databinding.HomeFragmentBinding;
 
@@ -95,7 +95,7 @@ public final class HomeObserver extends Lambda implements Function1 {
                   SharedPreferences.Editor resetEditor = PreferenceManager.getDefaultSharedPreferences(resetContext).edit();
                   resetEditor.putInt("count_interstitial", 5);
                   resetEditor.apply();
-                  FullScreenAd ad = fragment.interstitialAd;
+                  InterstitialAd ad = fragment.interstitialAd;
                   if (ad != null) {
                      ad.show(fragment.requireActivity());
                   }

@@ -11,6 +11,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.setupWithNavController
+import androidx.viewbinding.ViewBindings
 import br.com.alrelin.marcatento.controles.AdsComponent
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
@@ -24,7 +25,6 @@ import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.InstallStatus
 import com.google.android.play.core.install.model.UpdateAvailability
 import databinding.MainActivityBinding
-import androidx.viewbinding.ViewBindings
 
 class MainActivity : AppCompatActivity() {
 
@@ -126,16 +126,16 @@ class MainActivity : AppCompatActivity() {
         appBarConfiguration = AppBarConfiguration(topLevelDestinations)
 
         // 3) Toolbar + NavController + AppBarConfiguration
-        (binding.toolbar as MaterialToolbar).setupWithNavController(navController, appBarConfiguration)
+        binding.toolbar.setupWithNavController(navController, appBarConfiguration)
 
-        setSupportActionBar(binding.toolbar as MaterialToolbar)
+        setSupportActionBar(binding.toolbar)
 
         // React to destination changes
         navController.addOnDestinationChangedListener { controller, destination, _ ->
             // no-op
         }
 
-        AdsComponent.loadAd(binding.adView as AdsComponent)
+        AdsComponent.loadAd(binding.adView)
 
         appUpdateManager = AppUpdateManagerFactory.create(this)
         val appUpdateInfoTask = appUpdateManager?.appUpdateInfo
@@ -165,20 +165,16 @@ class MainActivity : AppCompatActivity() {
      */
     override fun onResume() {
         super.onResume()
-        (binding.adView as AdsComponent).resume()
+        binding.adView.resume()
     }
 
     override fun onDestroy() {
         super.onDestroy()
         appUpdateManager?.unregisterListener(installStateListener)
-        (binding.adView as AdsComponent).destroy2()
+        binding.adView.destroy()
     }
     override fun onPause() {
         super.onPause()
-        (binding.adView as AdsComponent).pause2()
-    }
-
-    companion object {
-        const val ZERO = 0
+        binding.adView.pause()
     }
 }

@@ -11,13 +11,13 @@ import android.util.Log;
 import androidx.lifecycle.Lifecycle;
 import androidx.preference.PreferenceManager;
 
-import ads.BannerView;
 
 import app.game.DatabaseProviderKt;
 
 import br.com.alrelin.marcatento.controles.AdsComponent;
 import br.com.alrelin.marcatento.database.Game;
 
+import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
@@ -44,7 +44,7 @@ public class AdsAndPlayTest {
     public void bannerHasTheComputedSizeAndFollowsTheActivity() {
         ActivityController<MainActivity> controller = AppTestSupport.start();
         AdsComponent slot = controller.get().findViewById(R.id.adView);
-        BannerView banner = (BannerView) slot.getChildAt(0);
+        AdView banner = (AdView) slot.getChildAt(0);
         // 400 dp wide: 400 / 320 * 50 = 62.5 -> 63 dp high (under 15% of 800 dp, at least 50)
         assertEquals(400, banner.getAdSize().width);
         assertEquals(63, banner.getAdSize().height);

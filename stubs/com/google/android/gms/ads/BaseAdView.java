@@ -1,6 +1,6 @@
 // Stand-in for the ads SDK's base banner view (BaseAdView): no ad network here, so a loaded banner is a plain
 // placeholder box of the ad size with the word "Anúncio"; it keeps the unit id, size and pause/destroy state.
-package ads;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -8,15 +8,15 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.view.View;
 
-public class BaseBannerView extends View {
+public class BaseAdView extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private String adUnitId;
-    private BannerSize adSize;
-    private BannerRequest request;
+    private AdSize adSize;
+    private AdRequest request;
     private boolean paused;
     private boolean destroyed;
 
-    public BaseBannerView(Context context) {
+    public BaseAdView(Context context) {
         super(context);
     }
 
@@ -28,16 +28,16 @@ public class BaseBannerView extends View {
         return adUnitId;
     }
 
-    public void setAdSize(BannerSize adSize) {
+    public void setAdSize(AdSize adSize) {
         this.adSize = adSize;
         requestLayout();
     }
 
-    public BannerSize getAdSize() {
+    public AdSize getAdSize() {
         return adSize;
     }
 
-    public void loadAd(BannerRequest request) {
+    public void loadAd(AdRequest request) {
         this.request = request;
         invalidate();
     }
