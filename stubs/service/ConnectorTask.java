@@ -2,17 +2,17 @@
 // asks the service for a review flow. No Play Store is here, so there is nothing to bind and kind 2 fails its source.
 package service;
 
-import errors.ApiError;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
-import tasks.TaskSource;
+import errors.ApiError;
 
 public final class ConnectorTask implements Runnable {
     public final Object owner;
-    public final TaskSource source;
+    public final TaskCompletionSource source;
     public final Object request;
     public final int kind;
 
-    public ConnectorTask(Object owner, TaskSource source, Object request, int kind) {
+    public ConnectorTask(Object owner, TaskCompletionSource source, Object request, int kind) {
         this.owner = owner;
         this.source = source;
         this.request = request;
@@ -24,7 +24,7 @@ public final class ConnectorTask implements Runnable {
         if (kind == 0) {
             ((Runnable) request).run();
         } else {
-            source.task.setException(new ApiError(-1, kind));
+            source.setException(new ApiError(-1, kind));
         }
     }
 }

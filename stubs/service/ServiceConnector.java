@@ -4,17 +4,17 @@ package service;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.android.gms.tasks.TaskCompletionSource;
+
 import java.util.HashSet;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import logging.Logger;
 
-import tasks.TaskSource;
-
 public final class ServiceConnector {
     public final Object lock = new Object();
-    public final Set<TaskSource> pendingSources = new HashSet<>();
+    public final Set<TaskCompletionSource> pendingSources = new HashSet<>();
     public final AtomicInteger connections = new AtomicInteger();
     public final Logger logger;
     private Handler handler;

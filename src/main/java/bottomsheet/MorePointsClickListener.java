@@ -28,7 +28,6 @@ public final class MorePointsClickListener implements View.OnClickListener {
         MorePointsComponent mpc = this.component;
         switch (this.index) {
             case 0: {
-                int value = MorePointsComponent.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(mpc, "this$0");
                 Function1 points = mpc.clickPointListener;
                 // With no listener set, the click is ignored.
@@ -38,7 +37,6 @@ public final class MorePointsClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                int value = MorePointsComponent.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(mpc, "this$0");
                 Function1 points = mpc.clickPointListener;
                 if (points != null) {
@@ -47,7 +45,6 @@ public final class MorePointsClickListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                int value = MorePointsComponent.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(mpc, "this$0");
                 Function1 points = mpc.clickPointListener;
                 if (points != null) {
@@ -56,7 +53,6 @@ public final class MorePointsClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                int value = MorePointsComponent.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(mpc, "this$0");
                 Function1 points = mpc.clickPointListener;
                 if (points != null) {

@@ -36,7 +36,6 @@ public final class DialogConfirmListener implements DialogInterface.OnClickListe
         HomeFragment fragment = this.fragment;
         switch (action) {
             case 0: {
-                int ignored = HomeFragment.ZERO_CONSTANT;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 GameViewModel viewModel = fragment.getViewModel();
                 BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new NewGameAutomaticTask(viewModel, true, null));
@@ -47,7 +46,6 @@ public final class DialogConfirmListener implements DialogInterface.OnClickListe
                 return;
             }
             default: {
-                int ignored = HomeFragment.ZERO_CONSTANT;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 GameViewModel viewModel3 = fragment.getViewModel();
                 MutableLiveData<Integer> score1 = viewModel3.team1Score;

@@ -22,8 +22,8 @@ import model.GameType;
 
 
 /**
- * Scores and counters start at 0. Both messages start unset, and their null value is read back as
- * "" by the counter methods.
+ * Scores and flags start at 0 and false. Both team names start unset, and their null value is read back as
+ * "" by the score methods.
  */
 public final class GameViewModel extends AndroidViewModel {
    public GameType gameMode;
@@ -75,16 +75,16 @@ public final class GameViewModel extends AndroidViewModel {
    }
 
    /**
-    * Does nothing at 0, so the counter never goes below zero. Each step records a score of 1 with
+    * Does nothing at 0, so the score never goes below zero. Each step records a score of 1 with
     * added false. A null stored value counts as 0.
     */
-   public final void removePoint(MutableLiveData counter, MutableLiveData message) {
-      Integer stored = (Integer) counter.getValue();
+   public final void removePoint(MutableLiveData score, MutableLiveData teamName) {
+      Integer stored = (Integer) score.getValue();
       int value = stored != null ? stored : 0;
       if (value > 0) {
          --value;
-         counter.setValue(value);
-         String text = (String) message.getValue();
+         score.setValue(value);
+         String text = (String) teamName.getValue();
          String label = text;
          if (text == null) {
             label = "";
@@ -99,7 +99,7 @@ public final class GameViewModel extends AndroidViewModel {
     * Records only JOGO_PONTOS games; in other modes the call does nothing. The time is taken
     * before the insert is launched, and null scores are saved as 0.
     */
-   public final void recordHistory(int amount, String message, boolean added) {
+   public final void recordHistory(int amount, String teamName, boolean added) {
       if (this.gameMode == GameType.JOGO_PONTOS) {
          Calendar now = Calendar.getInstance();
          Integer stored = (Integer) this.team1Score.getValue();
@@ -120,34 +120,34 @@ public final class GameViewModel extends AndroidViewModel {
          // background dispatcher.
          this.getGame().team1Points = scoreA;
          this.getGame().team2Points = scoreB;
-         BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new InsertGameHistoryTask(this, now, added, message, amount, scoreA, scoreB, null));
+         BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new InsertGameHistoryTask(this, now, added, teamName, amount, scoreA, scoreB, null));
       }
    }
 
    /**
     * Example with maxPoints 12: team1Score 10 plus 3 gives 13, because only the value before adding is
     * compared. At 12 or more nothing is added, but the score is still recorded and the win steps
-    * run again. Counters other than the two teams always add and never win.
+    * run again. Scores other than the two teams' always add and never win.
     */
-   public final void addPoints(MutableLiveData counter, MutableLiveData message, int amount) {
-      Integer stored = (Integer) counter.getValue();
+   public final void addPoints(MutableLiveData score, MutableLiveData teamName, int amount) {
+      Integer stored = (Integer) score.getValue();
       int value = stored != null ? stored : 0;
       MutableLiveData teamA = this.team1Score;
       MutableLiveData teamB = this.team2Score;
-      // Only add while the counter is still below the target
-      if ((value <= this.maxPoints - 1 || !Intrinsics.areEqual(counter, teamA)) && (value <= this.maxPoints - 1 || !Intrinsics.areEqual(counter, teamB))) {
+      // Only add while the score is still below the target
+      if ((value <= this.maxPoints - 1 || !Intrinsics.areEqual(score, teamA)) && (value <= this.maxPoints - 1 || !Intrinsics.areEqual(score, teamB))) {
          value += amount;
-         counter.setValue(value);
+         score.setValue(value);
       }
 
-      String text = (String) message.getValue();
+      String text = (String) teamName.getValue();
       String label = text;
       if (text == null) {
          label = "";
       }
 
       this.recordHistory(amount, label, true);
-      if (value >= this.maxPoints && Intrinsics.areEqual(counter, teamA) || value >= this.maxPoints && Intrinsics.areEqual(counter, teamB)) {
+      if (value >= this.maxPoints && Intrinsics.areEqual(score, teamA) || value >= this.maxPoints && Intrinsics.areEqual(score, teamB)) {
          this.scoreButtonsEnabled.setValue(false);
          int scoreA = 0;
          stored = (Integer) teamA.getValue();
@@ -164,7 +164,7 @@ public final class GameViewModel extends AndroidViewModel {
             winner = this.team2Name;
          }
 
-         // A message that was never set becomes the text "null".
+         // A name that was never set becomes the text "null".
          this.winnerName = String.valueOf(winner.getValue());
          String behavior = this.actionMaxPoints;
          // Any other actionMaxPoints, including the initial empty string, ends the game with only

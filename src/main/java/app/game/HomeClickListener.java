@@ -31,7 +31,6 @@ public final class HomeClickListener implements View.OnClickListener {
         HomeFragment fragment = this.fragment;
         switch (action) {
             case 0: {
-                int ignored = HomeFragment.ZERO_CONSTANT;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 GameViewModel viewModel = fragment.getViewModel();
                 // Team 1 points pair with team1Name and team 2 points with team2Name, in
@@ -40,41 +39,35 @@ public final class HomeClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                int ignored = HomeFragment.ZERO_CONSTANT;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 GameViewModel viewModel2 = fragment.getViewModel();
                 viewModel2.removePoint(viewModel2.team1Score, viewModel2.team1Name);
                 return;
             }
             case 2: {
-                int ignored = HomeFragment.ZERO_CONSTANT;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 GameViewModel viewModel3 = fragment.getViewModel();
                 viewModel3.addPoints(viewModel3.team2Score, viewModel3.team2Name, 1);
                 return;
             }
             case 3: {
-                int ignored = HomeFragment.ZERO_CONSTANT;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 GameViewModel viewModel4 = fragment.getViewModel();
                 viewModel4.removePoint(viewModel4.team2Score, viewModel4.team2Name);
                 return;
             }
             case 4: {
-                int ignored = HomeFragment.ZERO_CONSTANT;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.showRenameDialog(Team.TEAM1);
                 return;
             }
             case 5: {
-                int ignored = HomeFragment.ZERO_CONSTANT;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.showRenameDialog(Team.TEAM2);
                 return;
             }
             // Any code other than 0 to 5 ends up here.
             default: {
-                int ignored = HomeFragment.ZERO_CONSTANT;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 HomeFragmentBinding binding = fragment.binding;
                 if (binding != null) {

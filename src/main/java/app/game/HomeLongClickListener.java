@@ -29,7 +29,6 @@ public final class HomeLongClickListener implements View.OnLongClickListener {
         HomeFragment fragment = this.fragment;
         switch (action) {
             case 0: {
-                int ignored = HomeFragment.ZERO_CONSTANT;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.hideMorePointsTeam2();
                 // The other panel is hidden and score buttons disabled first, so only one panel is
@@ -60,7 +59,6 @@ public final class HomeLongClickListener implements View.OnLongClickListener {
                 throw null;
             }
             default: {
-                int ignored = HomeFragment.ZERO_CONSTANT;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.hideMorePointsTeam1();
                 fragment.disableScoreButtons();

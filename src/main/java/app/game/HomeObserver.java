@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageButton;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -13,7 +14,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.MutableLiveData;
 import androidx.preference.PreferenceManager;
 
 import app.prefs.PrefsHelper;
@@ -22,6 +22,9 @@ import app.resources.ids.StringIds;
 import br.com.alrelin.marcatento.ui.home.HomeFragment;
 
 import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Tasks;
 
 import databinding.HomeFragmentBinding;
 
@@ -38,9 +41,6 @@ import review.ReviewClient;
 
 import service.ConnectorTask;
 import service.ServiceConnector;
-
-import tasks.PendingTask;
-import tasks.TaskSource;
 
 import wrappers.CompletionHook;
 import wrappers.Holder;
@@ -69,7 +69,6 @@ public final class HomeObserver extends Lambda implements Function1 {
       case 2: {
          Intrinsics.checkNotNull(value);
          if (value) {
-            int zero = HomeFragment.ZERO_CONSTANT;
             HomeFragment fragment = this.fragment;
             // Counts down the calls left before the next interstitial ad
             Context context = fragment.requireContext();
@@ -113,7 +112,6 @@ public final class HomeObserver extends Lambda implements Function1 {
          Intrinsics.checkNotNull(value);
          if (value) {
             Fragment fragment = this.fragment;
-            int zero = HomeFragment.ZERO_CONSTANT;
             // With no context, such as after the fragment is detached, the review request is
             // skipped.
             Context context = fragment.getContext();
@@ -128,21 +126,21 @@ public final class HomeObserver extends Lambda implements Function1 {
                ReviewClient client = (ReviewClient) holder.value;
                Logger logger = ReviewClient.LOGGER;
                logger.info("requestInAppReview (%s)", client.packageName);
-               PendingTask task;
+               Task task;
                // With no service, the result is an already failed task carrying ApiError(-1, 2),
                // so the same completion listener runs on both paths.
                if (client.service == null) {
                   logger.error("Play Store app is either not installed or not the official version");
-                  task = PendingTask.forException(new ApiError(-1, 2));
+                  task = Tasks.forException(new ApiError(-1, 2));
                } else {
-                  TaskSource source = new TaskSource();
+                  TaskCompletionSource source = new TaskCompletionSource();
                   ServiceConnector connector = client.service;
                   ConnectorTask request = new ConnectorTask(client, source, source, 2);
                   // The source is registered as pending and gets its completion hook under the
                   // connector lock before the connect task is posted.
                   synchronized (connector.lock) {
                      connector.pendingSources.add(source);
-                     source.task.addOnCompleteListener(new CompletionHook(connector, source));
+                     source.getTask().addOnCompleteListener(new CompletionHook(connector, source));
                   }
 
                   synchronized (connector.lock) {
@@ -156,7 +154,7 @@ public final class HomeObserver extends Lambda implements Function1 {
                   // Posted to the connector's handler and wraps the review request built above.
                   ConnectorTask connect = new ConnectorTask(connector, source, request, 0);
                   connector.handler().post(connect);
-                  task = source.task;
+                  task = source.getTask();
                }
 
                Intrinsics.checkNotNullExpressionValue(task, "requestReviewFlow(...)");
@@ -169,7 +167,6 @@ public final class HomeObserver extends Lambda implements Function1 {
       case 10: {
          Intrinsics.checkNotNull(value);
          if (value) {
-            int zero = HomeFragment.ZERO_CONSTANT;
             HomeFragment fragment = this.fragment;
             // The dialog is not cancelable, so only the nova_partida button closes it. winnerName
             // is filled into time_campeao.
@@ -186,17 +183,15 @@ public final class HomeObserver extends Lambda implements Function1 {
       case 11: {
          Intrinsics.checkNotNull(value);
          if (value) {
-            int zero = HomeFragment.ZERO_CONSTANT;
             HomeFragment fragment = this.fragment;
             FragmentActivity activity = fragment.getActivity();
             if (activity != null) {
-               // Shows the same text as the kind 10 dialog as a long toast (duration 1), and only
-               // while the fragment has an activity.
-               Toast.makeText(activity, fragment.getString(StringIds.fim_jogo) + "\n" + fragment.getString(StringIds.time_campeao, fragment.getViewModel().winnerName), 1).show();
+               // Shows the same text as the kind 10 dialog as a long toast, and only while the
+               // fragment has an activity.
+               Toast.makeText(activity, fragment.getString(StringIds.fim_jogo) + "\n" + fragment.getString(StringIds.time_campeao, fragment.getViewModel().winnerName), Toast.LENGTH_LONG).show();
                GameViewModel viewModel = fragment.getViewModel();
-               MutableLiveData showWinnerToast = viewModel.showWinnerToast;
                Boolean no = Boolean.FALSE;
-               showWinnerToast.postValue(no);
+               viewModel.showWinnerToast.postValue(no);
                viewModel.showWinnerDialog.postValue(no);
             }
          }
@@ -207,25 +202,21 @@ public final class HomeObserver extends Lambda implements Function1 {
          Intrinsics.checkNotNull(value);
          // True adds the window flag and false clears it. Nothing happens when there is no
          // activity or no window.
-         boolean keepScreenOn = value;
          Fragment fragment = this.fragment;
-         // 128 keeps the screen on
-         if (keepScreenOn) {
-            int zero = HomeFragment.ZERO_CONSTANT;
+         if (value) {
             Activity activity = fragment.getActivity();
             if (activity != null) {
                Window window = activity.getWindow();
                if (window != null) {
-                  window.addFlags(128);
+                  window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                }
             }
          } else {
-            int zero = HomeFragment.ZERO_CONSTANT;
             Activity activity = fragment.getActivity();
             if (activity != null) {
                Window window = activity.getWindow();
                if (window != null) {
-                  window.clearFlags(128);
+                  window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                }
             }
          }
@@ -235,7 +226,6 @@ public final class HomeObserver extends Lambda implements Function1 {
       case 13: {
          Intrinsics.checkNotNull(value);
          if (value.booleanValue()) {
-            int zero = HomeFragment.ZERO_CONSTANT;
             HomeFragment fragment = this.fragment;
             // This confirmation stays cancelable, unlike the kind 10 dialog, and also offers a
             // cancelar button.
@@ -441,12 +431,10 @@ public final class HomeObserver extends Lambda implements Function1 {
          // team1Score with team1Name, and team 1's extra points are hidden.
          int points = ((Number) value).intValue();
          if (kind != 5) {
-            int zero = HomeFragment.ZERO_CONSTANT;
             GameViewModel viewModel = fragment.getViewModel();
             viewModel.addPoints(viewModel.team2Score, viewModel.team2Name, points);
             fragment.hideMorePointsTeam2();
          } else {
-            int zero = HomeFragment.ZERO_CONSTANT;
             GameViewModel viewModel = fragment.getViewModel();
             viewModel.addPoints(viewModel.team1Score, viewModel.team1Name, points);
             fragment.hideMorePointsTeam1();
@@ -460,12 +448,10 @@ public final class HomeObserver extends Lambda implements Function1 {
          // extra points are hidden.
          int points = ((Number) value).intValue();
          if (kind != 5) {
-            int zero = HomeFragment.ZERO_CONSTANT;
             GameViewModel viewModel = fragment.getViewModel();
             viewModel.addPoints(viewModel.team2Score, viewModel.team2Name, points);
             fragment.hideMorePointsTeam2();
          } else {
-            int zero = HomeFragment.ZERO_CONSTANT;
             GameViewModel viewModel = fragment.getViewModel();
             viewModel.addPoints(viewModel.team1Score, viewModel.team1Name, points);
             fragment.hideMorePointsTeam1();

@@ -7,8 +7,8 @@ import androidx.preference.PreferenceManager;
 
 import br.com.alrelin.marcatento.ui.home.HomeFragment;
 
-import tasks.CompletionListener;
-import tasks.PendingTask;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 import wrappers.Holder;
 
@@ -17,7 +17,7 @@ import wrappers.Holder;
  * the home screen's request flag is cleared and is_showed_review is set, so the request is not made
  * again when the screen is rebuilt, nor the game count that asks for it started again.
  */
-public final class ReviewCompletionListener implements CompletionListener {
+public final class ReviewCompletionListener implements OnCompleteListener {
    public final Holder holder;
    public final int kind;
    public final Fragment fragment;
@@ -29,7 +29,7 @@ public final class ReviewCompletionListener implements CompletionListener {
    }
 
    @Override
-   public final void onComplete(PendingTask task) {
+   public final void onComplete(Task task) {
       ((HomeFragment) this.fragment).getViewModel().requestReview.postValue(Boolean.FALSE);
       Context context = this.fragment.getContext();
       if (context != null) {

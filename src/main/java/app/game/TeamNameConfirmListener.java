@@ -40,7 +40,6 @@ public final class TeamNameConfirmListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int ignored = HomeFragment.ZERO_CONSTANT;
         Intrinsics.checkNotNullParameter(this.fragment, "this$0");
         Team team = this.team;
         Intrinsics.checkNotNullParameter(team, "$team");

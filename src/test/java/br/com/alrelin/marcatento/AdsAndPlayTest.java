@@ -32,7 +32,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
-/** A1-A4: banner, interstitial countdown, review request and update check, driven from the start. */
+/** The banner, interstitial countdown, review request and update check, driven from the start. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsAndPlayTest {
     private SharedPreferences prefs() {

@@ -23,8 +23,6 @@ import kotlin.jvm.internal.Intrinsics;
 /** Componente para mais pontos */
 public final class MorePointsComponent extends ConstraintLayout {
 
-    public static final int DEFAULT_VALUE = 0;
-
     /**
      * This is null until setOnClickPoint is called.
      */
