@@ -25,38 +25,38 @@ public final class MorePointsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MorePointsComponent mpc = this.component;
+        MorePointsComponent component = this.component;
         switch (this.index) {
             case 0: {
-                Intrinsics.checkNotNullParameter(mpc, "this$0");
-                Function1 points = mpc.clickPointListener;
+                Intrinsics.checkNotNullParameter(component, "this$0");
+                Function1 listener = component.clickPointListener;
                 // With no listener set, the click is ignored.
-                if (points != null) {
-                    points.invoke(3);
+                if (listener != null) {
+                    listener.invoke(3);
                 }
                 return;
             }
             case 1: {
-                Intrinsics.checkNotNullParameter(mpc, "this$0");
-                Function1 points = mpc.clickPointListener;
-                if (points != null) {
-                    points.invoke(6);
+                Intrinsics.checkNotNullParameter(component, "this$0");
+                Function1 listener = component.clickPointListener;
+                if (listener != null) {
+                    listener.invoke(6);
                 }
                 return;
             }
             case 2: {
-                Intrinsics.checkNotNullParameter(mpc, "this$0");
-                Function1 points = mpc.clickPointListener;
-                if (points != null) {
-                    points.invoke(9);
+                Intrinsics.checkNotNullParameter(component, "this$0");
+                Function1 listener = component.clickPointListener;
+                if (listener != null) {
+                    listener.invoke(9);
                 }
                 return;
             }
             default: {
-                Intrinsics.checkNotNullParameter(mpc, "this$0");
-                Function1 points = mpc.clickPointListener;
-                if (points != null) {
-                    points.invoke(12);
+                Intrinsics.checkNotNullParameter(component, "this$0");
+                Function1 listener = component.clickPointListener;
+                if (listener != null) {
+                    listener.invoke(12);
                 }
                 return;
             }

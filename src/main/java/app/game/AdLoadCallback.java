@@ -1,10 +1,10 @@
 package app.game;
 
-import br.com.alrelin.marcatento.ui.home.HomeFragment;
-
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
+import br.com.alrelin.marcatento.ui.home.HomeFragment;
 
 public final class AdLoadCallback extends InterstitialAdLoadCallback {
     public final HomeFragment fragment;

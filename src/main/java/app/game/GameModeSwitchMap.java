@@ -3,10 +3,10 @@ package app.game;
 import model.GameType;
 
 /**
- * Indexed by GameMode ordinal. Only ordinal 0 maps to 1; all others stay 0.
+ * Indexed by GameType ordinal. Only ordinal 0 maps to 1; all others stay 0.
  */
 public abstract class GameModeSwitchMap {
-   public static final int[] $SwitchMap$model$GameMode;
+   public static final int[] $SwitchMap$model$GameType;
 
    static {
       int[] ordinals = new int[GameType.values().length];
@@ -15,6 +15,6 @@ public abstract class GameModeSwitchMap {
       } catch (NoSuchFieldError e) {
       }
 
-      $SwitchMap$model$GameMode = ordinals;
+      $SwitchMap$model$GameType = ordinals;
    }
 }

@@ -40,20 +40,20 @@ public final class HomeClickListener implements View.OnClickListener {
             }
             case 1: {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                GameViewModel viewModel2 = fragment.getViewModel();
-                viewModel2.removePoint(viewModel2.team1Score, viewModel2.team1Name);
+                GameViewModel viewModel = fragment.getViewModel();
+                viewModel.removePoint(viewModel.team1Score, viewModel.team1Name);
                 return;
             }
             case 2: {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                GameViewModel viewModel3 = fragment.getViewModel();
-                viewModel3.addPoints(viewModel3.team2Score, viewModel3.team2Name, 1);
+                GameViewModel viewModel = fragment.getViewModel();
+                viewModel.addPoints(viewModel.team2Score, viewModel.team2Name, 1);
                 return;
             }
             case 3: {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                GameViewModel viewModel4 = fragment.getViewModel();
-                viewModel4.removePoint(viewModel4.team2Score, viewModel4.team2Name);
+                GameViewModel viewModel = fragment.getViewModel();
+                viewModel.removePoint(viewModel.team2Score, viewModel.team2Name);
                 return;
             }
             case 4: {
@@ -73,9 +73,9 @@ public final class HomeClickListener implements View.OnClickListener {
                 if (binding != null) {
                     View view2 = binding.morePointsTeam1;
                     Intrinsics.checkNotNullExpressionValue(view2, "morePointsTeam1");
-                    // 0 is View.VISIBLE, so only a panel that is showing gets its hide step;
+                    // Only a panel that is showing gets its hide step;
                     // hidden panels are left alone.
-                    if (view2.getVisibility() == 0) {
+                    if (view2.getVisibility() == View.VISIBLE) {
                         fragment.hideMorePointsTeam1();
                     }
                     // The binding is read and checked again before the team 2 panel is used.
@@ -83,7 +83,7 @@ public final class HomeClickListener implements View.OnClickListener {
                     if (binding2 != null) {
                         View view3 = binding2.morePointsTeam2;
                         Intrinsics.checkNotNullExpressionValue(view3, "morePointsTeam2");
-                        if (view3.getVisibility() == 0) {
+                        if (view3.getVisibility() == View.VISIBLE) {
                             fragment.hideMorePointsTeam2();
                             return;
                         }

@@ -45,7 +45,7 @@ public final class HomeLongClickListener implements View.OnLongClickListener {
                         // The title is copied from the text view when the press happens; later
                         // text changes do not update it.
                         morePointsComponent.setTitle(binding2.tvTeam1.getText().toString());
-                        morePointsComponent.setVisibility(0);
+                        morePointsComponent.setVisibility(View.VISIBLE);
                         // Clearing the listener stops one left by an earlier animation on this
                         // view, such as the hide listener, from firing when this fade ends.
                         morePointsComponent.animate().alpha(1.0f).setDuration(300L).setListener(null);
@@ -69,7 +69,7 @@ public final class HomeLongClickListener implements View.OnLongClickListener {
                     HomeFragmentBinding binding4 = fragment.binding;
                     if (binding4 != null) {
                         morePointsComponent2.setTitle(binding4.tvTeam2.getText().toString());
-                        morePointsComponent2.setVisibility(0);
+                        morePointsComponent2.setVisibility(View.VISIBLE);
                         morePointsComponent2.animate().alpha(1.0f).setDuration(300L).setListener(null);
                         return true;
                     }

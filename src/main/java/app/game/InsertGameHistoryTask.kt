@@ -13,11 +13,11 @@ import kotlinx.coroutines.withContext
  */
 suspend fun GameViewModel.insertGameHistoryTask(
     date: Calendar,
-    didTeamAWin: Boolean,
-    teamsAndTeamsInGroups: String,
-    teamAPoints: Int,
-    teamBPoints: Int,
-    teamAGoals: Int
+    isAddedPoint: Boolean,
+    team: String,
+    points: Int,
+    pointsTeam1: Int,
+    pointsTeam2: Int
 ): Unit = withContext(Dispatchers.IO) {
     // A game without an id is recorded under gameId 0. The first argument is passed as null, and
     // the date is stored as epoch milliseconds.
@@ -25,11 +25,11 @@ suspend fun GameViewModel.insertGameHistoryTask(
         GameHistory(
             null,
             game.gameId ?: 0L,
-            didTeamAWin,
-            teamsAndTeamsInGroups,
-            teamAPoints,
-            teamBPoints,
-            teamAGoals,
+            isAddedPoint,
+            team,
+            points,
+            pointsTeam1,
+            pointsTeam2,
             date.timeInMillis
         )
     )

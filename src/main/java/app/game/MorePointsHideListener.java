@@ -35,9 +35,9 @@ public final class MorePointsHideListener extends AnimatorListenerAdapter {
                 if (binding != null) {
                     View view = binding.morePointsTeam1;
                     Intrinsics.checkNotNullExpressionValue(view, "morePointsTeam1");
-                    // 8 is View.GONE; it is set only after the animation ends, so the fade stays
+                    // GONE is set only after the animation ends, so the fade stays
                     // visible and the panel then takes no layout space.
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -48,7 +48,7 @@ public final class MorePointsHideListener extends AnimatorListenerAdapter {
                 if (binding2 != null) {
                     View view2 = binding2.morePointsTeam2;
                     Intrinsics.checkNotNullExpressionValue(view2, "morePointsTeam2");
-                    view2.setVisibility(8);
+                    view2.setVisibility(View.GONE);
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("binding");

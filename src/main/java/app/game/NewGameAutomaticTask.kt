@@ -11,9 +11,9 @@ import kotlinx.coroutines.withContext
  * Reinicia automaticamente a partida:
  * - Salva o jogo atual, exceto no modo SEM_HISTORICO
  * - Zera placares e gameId
- * - Atualiza flags de UI conforme [isAutomaticInstructions]
+ * - Atualiza flags de UI conforme [fromDialog]
  */
-suspend fun GameViewModel.newGameAutomaticTask(isAutomaticInstructions: Boolean) = withContext(Dispatchers.Main) {
+suspend fun GameViewModel.newGameAutomaticTask(fromDialog: Boolean) = withContext(Dispatchers.Main) {
     Log.d("gameTag", "newGameAutomatic antes saveGame(true) $game")
 
     // Se o modo de jogo não for SEM_HISTORICO, salva o jogo no banco
@@ -49,9 +49,8 @@ suspend fun GameViewModel.newGameAutomaticTask(isAutomaticInstructions: Boolean)
     game.team1Points = 0
     game.team2Points = 0
     scoreButtonsEnabled.value = true
-    // When isAutomaticInstructions is false, advancing is enabled; otherwise only the message is
-    // hidden.
-    if (!isAutomaticInstructions) {
+    // The automatic end shows the winner toast; a new game from the dialog only hides the dialog.
+    if (!fromDialog) {
         showWinnerToast.value = true
     } else {
         showWinnerDialog.value = false

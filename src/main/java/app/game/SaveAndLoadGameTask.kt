@@ -8,8 +8,8 @@ import kotlinx.coroutines.withContext
  */
 suspend fun GameViewModel.saveAndLoadGameTask() {
     // The id comes back from the insert but is never written to game.gameId.
-    val gameInserted = insertGameTask(game)  // salva game e retorna o gameId
+    val gameId = insertGameTask(game)  // salva game e retorna o gameId
     withContext(Dispatchers.IO) {
-        deleteGameContinuation(gameInserted)
+        deleteGameContinuation(gameId)
     }
 }

@@ -31,10 +31,10 @@ class InsertGameHistoryTask(
 
 class NewGameAutomaticTask(
     private val viewModel: GameViewModel,
-    private val isAutomaticInstructions: Boolean,
+    private val fromDialog: Boolean,
     continuation: Continuation<*>?
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = viewModel.newGameAutomaticTask(isAutomaticInstructions)
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.newGameAutomaticTask(fromDialog)
 }
 
 class SaveAndLoadGameTask(private val viewModel: GameViewModel, continuation: Continuation<*>?) :

@@ -71,7 +71,7 @@ public final class TeamNameConfirmListener implements View.OnClickListener {
             name = "";
         }
         // The preference key always matches the team whose field is updated below.
-        String str = team == Team.TEAM1 ? "team1Name" : "team2Name";
+        String key = team == Team.TEAM1 ? "team1Name" : "team2Name";
         if (team == Team.TEAM1) {
             viewModel.getGame().team1Name = name;
         } else {
@@ -84,7 +84,7 @@ public final class TeamNameConfirmListener implements View.OnClickListener {
         }
         Context context = viewModel.getApplication();
         SharedPreferences.Editor edit = PreferenceManager.getDefaultSharedPreferences(context).edit();
-        edit.putString(str, name);
+        edit.putString(key, name);
         // apply() writes in the background, so the sheet closes without waiting for the write.
         edit.apply();
         dialog.dismiss();

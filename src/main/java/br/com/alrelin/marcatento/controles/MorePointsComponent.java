@@ -12,11 +12,8 @@ import androidx.viewbinding.ViewBindings;
 
 import app.resources.ids.LayoutIds;
 import app.resources.ids.ViewIds;
-
-import binding.SixViewBinding;
-
 import bottomsheet.MorePointsClickListener;
-
+import databinding.MorePointsComponentBinding;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -27,7 +24,7 @@ public final class MorePointsComponent extends ConstraintLayout {
      * This is null until setOnClickPoint is called.
      */
     public Function1 clickPointListener;
-    public final SixViewBinding binding;
+    public final MorePointsComponentBinding binding;
 
     public MorePointsComponent(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -39,8 +36,8 @@ public final class MorePointsComponent extends ConstraintLayout {
         // Each lookup overwrites id before its null check, so on failure id names the first
         // missing view.
         int id = ViewIds.btn_12;
-        Button button = (Button) ViewBindings.findChildViewById(view, id);
-        if (button != null) {
+        Button button12 = (Button) ViewBindings.findChildViewById(view, id);
+        if (button12 != null) {
             id = ViewIds.btn_3;
             Button button3 = (Button) ViewBindings.findChildViewById(view, id);
             if (button3 != null) {
@@ -55,14 +52,14 @@ public final class MorePointsComponent extends ConstraintLayout {
                         if (tvTitle != null) {
                             // binding is assigned only here, so a constructed component always has
                             // all five views.
-                            this.binding = new SixViewBinding((ConstraintLayout) view, button, button3, button6, button9, tvTitle);
+                            this.binding = new MorePointsComponentBinding((ConstraintLayout) view, button12, button3, button6, button9, tvTitle);
                             // Each button passes its own index, 0 to 3, to
                             // MorePointsClickListener. Reordering these lines changes which button
                             // reports which index.
                             button3.setOnClickListener(new MorePointsClickListener(this, 0));
-                            ((Button)binding.fourth).setOnClickListener(new MorePointsClickListener(this, 1));
-                            ((Button)binding.fifth).setOnClickListener(new MorePointsClickListener(this, 2));
-                            ((Button)binding.second).setOnClickListener(new MorePointsClickListener(this, 3));
+                            binding.btn6.setOnClickListener(new MorePointsClickListener(this, 1));
+                            binding.btn9.setOnClickListener(new MorePointsClickListener(this, 2));
+                            binding.btn12.setOnClickListener(new MorePointsClickListener(this, 3));
                             return;
                         }
                     }
@@ -84,6 +81,6 @@ public final class MorePointsComponent extends ConstraintLayout {
     /** Define o título do componente */
     public final void setTitle(String text) {
         Intrinsics.checkNotNullParameter(text, "text");
-        ((TextView) binding.sixth).setText(text);
+        binding.tvTitle.setText(text);
     }
 }

@@ -2,6 +2,7 @@ package br.com.alrelin.marcatento.ui.home;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -12,7 +13,6 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.core.view.ViewCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentViewModelLazyKt;
@@ -24,25 +24,8 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.preference.PreferenceManager;
 import androidx.viewbinding.ViewBindings;
 
-import app.game.CountGamesTask;
-import app.game.GameViewModel;
-import app.game.HomeClickListener;
-import app.game.AdLoadCallback;
-import app.game.HomeLongClickListener;
-import app.game.HomeObserver;
-import app.game.MorePointsHideListener;
-import app.game.TeamNameConfirmListener;
-import model.GameType;
-import model.Team;
-import app.prefs.PrefsHelper;
-import app.ui.actions.ActionMenuProvider;
-
-import br.com.alrelin.marcatento.R;
-import br.com.alrelin.marcatento.controles.MorePointsComponent;
-
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
-import databinding.HomeFragmentBinding;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
@@ -50,16 +33,29 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.Objects;
 
+import app.game.AdLoadCallback;
+import app.game.CountGamesTask;
+import app.game.GameViewModel;
+import app.game.HomeClickListener;
+import app.game.HomeLongClickListener;
+import app.game.HomeObserver;
+import app.game.MorePointsHideListener;
+import app.game.TeamNameConfirmListener;
+import app.prefs.PrefsHelper;
+import app.ui.actions.ActionMenuProvider;
+import br.com.alrelin.marcatento.R;
+import br.com.alrelin.marcatento.controles.MorePointsComponent;
+import databinding.HomeFragmentBinding;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Reflection;
-
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
-
 import kotlinx.coroutines.Dispatchers;
+import model.GameType;
+import model.Team;
 
 /**
  * Home screen showing two team scores and names. Every setting is reread from default shared
@@ -151,19 +147,19 @@ public final class HomeFragment extends Fragment {
      * written, the default of 5 skips the load.
      */
     public final void loadInterstitialAd() {
-        Context requireContext = requireContext();
-        if (PreferenceManager.getDefaultSharedPreferences(requireContext).getInt("count_interstitial", 5) > 2) {
+        Context context = requireContext();
+        if (PreferenceManager.getDefaultSharedPreferences(context).getInt("count_interstitial", 5) > 2) {
             return;
         }
         AdRequest.Builder requestBuilder = new AdRequest.Builder();
         AdRequest adRequest = requestBuilder.build();
         // getContext is checked here even though requireContext passed above, so a detach in
         // between ends the method quietly instead of throwing.
-        Context it = getContext();
-        if (it == null) {
+        Context loadContext = getContext();
+        if (loadContext == null) {
             return;
         }
-        InterstitialAd.load(it, "YOUR_INTERSTITIAL_AD_UNIT_ID", adRequest, new AdLoadCallback(this));
+        InterstitialAd.load(loadContext, "YOUR_INTERSTITIAL_AD_UNIT_ID", adRequest, new AdLoadCallback(this));
     }
 
     /**
@@ -306,28 +302,25 @@ public final class HomeFragment extends Fragment {
         super.onResume();
         GameViewModel viewModel = getViewModel();
         Context context = viewModel.getApplication();
-        String nome_do_time1 = viewModel.getApplication().getString(R.string.nos);
+        String defaultTeam1Name = viewModel.getApplication().getString(R.string.nos);
         // The defaults come from string resources, so a team that was never renamed shows the
         // localized default.
-        String string = PreferenceManager.getDefaultSharedPreferences(context).getString("team1Name", nome_do_time1);
+        String team1Name = PreferenceManager.getDefaultSharedPreferences(context).getString("team1Name", defaultTeam1Name);
         // A null result becomes "" so the names passed on to the view model are never null.
-        if (string == null) {
-            string = "";
+        if (team1Name == null) {
+            team1Name = "";
         }
-        String str = string;
         Context context2 = viewModel.getApplication();
-        String key = viewModel.getApplication().getString(R.string.eles);
-        String string2 = PreferenceManager.getDefaultSharedPreferences(context2).getString("team2Name", key);
-        if (string2 == null) {
-            string2 = "";
+        String defaultTeam2Name = viewModel.getApplication().getString(R.string.eles);
+        String team2Name = PreferenceManager.getDefaultSharedPreferences(context2).getString("team2Name", defaultTeam2Name);
+        if (team2Name == null) {
+            team2Name = "";
         }
-        String str2 = string2;
         Context context3 = viewModel.getApplication();
-        String string3 = PreferenceManager.getDefaultSharedPreferences(context3).getString("type_save_history", "jogo_pontos");
-        if (string3 == null) {
-            string3 = "";
+        String type = PreferenceManager.getDefaultSharedPreferences(context3).getString("type_save_history", "jogo_pontos");
+        if (type == null) {
+            type = "";
         }
-        String type = string3;
         // Finds the game type whose key equals the stored value. No match, including "", leaves
         // gameType null.
         GameType[] values = GameType.values();
@@ -347,48 +340,48 @@ public final class HomeFragment extends Fragment {
         }
         // An unknown or empty stored type falls back to JOGO_PONTOS.
         viewModel.gameMode = gameType == null ? GameType.JOGO_PONTOS : gameType;
-        viewModel.team1Name.setValue(str);
-        viewModel.team2Name.setValue(str2);
+        viewModel.team1Name.setValue(team1Name);
+        viewModel.team2Name.setValue(team2Name);
         // Reads back the scores written in onPause, with 0 when no score has been saved yet.
-        int i2 = PrefsHelper.getInt(0, viewModel.getApplication(), "team1Score");
-        int i3 = PrefsHelper.getInt(0, viewModel.getApplication(), "team2Score");
-        viewModel.team1Score.setValue(i2);
-        viewModel.team2Score.setValue(i3);
+        int score1 = PrefsHelper.getInt(0, viewModel.getApplication(), "team1Score");
+        int score2 = PrefsHelper.getInt(0, viewModel.getApplication(), "team2Score");
+        viewModel.team1Score.setValue(score1);
+        viewModel.team2Score.setValue(score2);
         // The game object is kept in step with the LiveData values, so both hold the same names
         // and scores after a resume.
-        viewModel.getGame().team1Name = str;
-        viewModel.getGame().team2Name = str2;
-        viewModel.getGame().team1Points = i2;
-        viewModel.getGame().team2Points = i3;
+        viewModel.getGame().team1Name = team1Name;
+        viewModel.getGame().team2Name = team2Name;
+        viewModel.getGame().team1Points = score1;
+        viewModel.getGame().team2Points = score2;
         Log.d("gametag", "loaddata " + viewModel.getGame() + "" + viewModel.getGame().hashCode());
         Context context6 = viewModel.getApplication();
         viewModel.keepScreenOn.setValue(PreferenceManager.getDefaultSharedPreferences(context6).getBoolean("manter_tela_ligada", true));
         Context context7 = viewModel.getApplication();
-        String s = PreferenceManager.getDefaultSharedPreferences(context7).getString("max_points", "12");
+        String maxPointsText = PreferenceManager.getDefaultSharedPreferences(context7).getString("max_points", "12");
         // an unparsable value falls back to 12 points
-        int parseInt;
-        if (s != null) {
+        int maxPoints;
+        if (maxPointsText != null) {
             try {
-                parseInt = Integer.parseInt(s);
+                maxPoints = Integer.parseInt(maxPointsText);
             } catch (NumberFormatException e) {
-                parseInt = 12;
+                maxPoints = 12;
             }
         } else {
-            parseInt = 12;
+            maxPoints = 12;
         }
         // max_points is stored as a string, so it is parsed here. For example, "15" gives 15 and
         // "abc" gives 12.
-        viewModel.maxPoints = parseInt;
+        viewModel.maxPoints = maxPoints;
         Context context8 = viewModel.getApplication();
-        String s2 = PreferenceManager.getDefaultSharedPreferences(context8).getString("action_max_points", "mostrar_mensagem");
+        String actionMaxPoints = PreferenceManager.getDefaultSharedPreferences(context8).getString("action_max_points", "mostrar_mensagem");
         // A null value falls back to the same default as a missing key.
-        if (s2 == null) {
-            s2 = "mostrar_mensagem";
+        if (actionMaxPoints == null) {
+            actionMaxPoints = "mostrar_mensagem";
         }
-        viewModel.actionMaxPoints = s2;
+        viewModel.actionMaxPoints = actionMaxPoints;
         Context context9 = viewModel.getApplication();
         // Default colors are used when nothing has been stored.
-        viewModel.backgroundColor.setValue(PreferenceManager.getDefaultSharedPreferences(context9).getInt("cor_fundo", ViewCompat.MEASURED_STATE_MASK));
+        viewModel.backgroundColor.setValue(PreferenceManager.getDefaultSharedPreferences(context9).getInt("cor_fundo", Color.BLACK));
         Context context10 = viewModel.getApplication();
         viewModel.textColor.setValue(PreferenceManager.getDefaultSharedPreferences(context10).getInt("cor_letra", -1));
         // setValue applies immediately, unlike the posted value in onPause.
@@ -437,18 +430,18 @@ public final class HomeFragment extends Fragment {
         GameViewModel viewModel = getViewModel();
         Context context = viewModel.getApplication();
         // The game-count task runs only until is_showed_review has been set to true.
-        boolean z = PreferenceManager.getDefaultSharedPreferences(context).getBoolean("is_showed_review", false);
-        if (!z) {
+        boolean isShowedReview = PreferenceManager.getDefaultSharedPreferences(context).getBoolean("is_showed_review", false);
+        if (!isShowedReview) {
             BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new CountGamesTask(viewModel, null));
         }
-        FragmentActivity requireActivity = requireActivity();
-        this.hostActivity = requireActivity;
-        if (requireActivity == null) {
+        FragmentActivity activity = requireActivity();
+        this.hostActivity = activity;
+        if (activity == null) {
             return;
         }
         ActionMenuProvider menuProvider = new ActionMenuProvider(this, 2);
         // Tying the provider to the view lifecycle removes the menu items when the view is
         // destroyed, so they are not added twice on recreation.
-        requireActivity.addMenuProvider(menuProvider, getViewLifecycleOwner());
+        activity.addMenuProvider(menuProvider, getViewLifecycleOwner());
     }
 }
