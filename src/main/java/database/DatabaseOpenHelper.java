@@ -3,11 +3,9 @@ package database;
 import android.content.Context;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import kotlin.jvm.functions.Function0;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
-
-import lazy.LazyHolder;
-import lazy.Uninitialized;
 
 import sqlite.Database;
 import sqlite.OpenHelper;
@@ -26,7 +24,7 @@ public final class DatabaseOpenHelper implements OpenHelper {
 
     public final Context context;
 
-    public final LazyHolder lazyHelper;
+    public final Lazy lazyHelper;
 
     public DatabaseOpenHelper(
             Context context,
@@ -42,14 +40,13 @@ public final class DatabaseOpenHelper implements OpenHelper {
         this.callback = callback;
         this.useNoBackupDirectory = useNoBackupDirectory;
         this.allowDataLossOnRecovery = allowDataLossOnRecovery;
-        Function0<SQLiteHelper> factory = () -> new SQLiteHelper(this);
-        this.lazyHelper = new LazyHolder(factory);
+        this.lazyHelper = LazyKt.lazy(() -> new SQLiteHelper(this));
     }
 
     @Override
     public final void close() {
-        // Reads the raw field so a helper that was never built is not created just to be closed.
-        if(lazyHelper.value != Uninitialized.INSTANCE) {
+        // Checks isInitialized on lazyHelper so a helper that was never built is not created just to be closed.
+        if(lazyHelper.isInitialized()) {
             ((SQLiteHelper) lazyHelper.getValue()).close();
         }
     }
@@ -58,7 +55,7 @@ public final class DatabaseOpenHelper implements OpenHelper {
     public final void setWriteAheadLoggingEnabled(boolean enabled) {
         // Forwards only to a helper that already exists. The flag is stored either way, so the
         // setting is kept even before the helper is built.
-        if(lazyHelper.value != Uninitialized.INSTANCE) {
+        if(lazyHelper.isInitialized()) {
             SQLiteOpenHelper supportSQLiteOpenHelper = (SQLiteHelper) lazyHelper.getValue();
             Intrinsics.checkNotNullParameter(supportSQLiteOpenHelper, "sQLiteOpenHelper");
 
