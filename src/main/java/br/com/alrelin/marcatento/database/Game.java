@@ -75,9 +75,8 @@ public final class Game implements Parcelable {
 
     @Override
     public final int hashCode() {
-        Long idHash = gameId;
         // A null id contributes 0.
-        int hash = (idHash == null ? 0 : idHash.hashCode()) * 31;
+        int hash = (gameId == null ? 0 : gameId.hashCode()) * 31;
         hash = (hash + team1Name.hashCode()) * 31;
         hash = (hash + team2Name.hashCode()) * 31;
         hash = (hash + team1Points) * 31;

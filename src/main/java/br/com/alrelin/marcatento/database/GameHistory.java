@@ -95,8 +95,7 @@ public final class GameHistory implements Parcelable {
 
     @Override
     public final int hashCode() {
-        Long idHash = historyId;
-        int hash = (idHash == null ? 0 : idHash.hashCode()) * 31;
+        int hash = (historyId == null ? 0 : historyId.hashCode()) * 31;
         // gameId is folded the same way as Long.hashCode.
         hash = ((int)(gameId ^ (gameId >>> 32)) + hash) * 31;
         // The boolean contributes 1 or 0.
