@@ -56,10 +56,10 @@ public final class DatabaseOpenHelper implements OpenHelper {
         // Forwards only to a helper that already exists. The flag is stored either way, so the
         // setting is kept even before the helper is built.
         if(lazyHelper.isInitialized()) {
-            SQLiteOpenHelper supportSQLiteOpenHelper = (SQLiteHelper) lazyHelper.getValue();
-            Intrinsics.checkNotNullParameter(supportSQLiteOpenHelper, "sQLiteOpenHelper");
+            SQLiteOpenHelper sqliteOpenHelper = (SQLiteHelper) lazyHelper.getValue();
+            Intrinsics.checkNotNullParameter(sqliteOpenHelper, "sQLiteOpenHelper");
 
-            supportSQLiteOpenHelper.setWriteAheadLoggingEnabled(enabled);
+            sqliteOpenHelper.setWriteAheadLoggingEnabled(enabled);
         }
 
         this.writeAheadLogging = enabled;

@@ -28,10 +28,10 @@ public final class AppDatabase_Impl extends AppDatabase {
 
     @Override
     public final TableChangeTracker createInvalidationTracker() {
-        Map emptyMap = new HashMap<>(0);
-        Map emptyMap2 = new HashMap<>(0);
+        Map shadowTablesMap = new HashMap<>(0);
+        Map viewTables = new HashMap<>(0);
         // Only the Game and GameHistory tables are passed, and both maps are empty.
-        return new TableChangeTracker(this, emptyMap, emptyMap2, new String[]{"Game", "GameHistory"});
+        return new TableChangeTracker(this, shadowTablesMap, viewTables, new String[]{"Game", "GameHistory"});
     }
 
     @Override
@@ -39,8 +39,8 @@ public final class AppDatabase_Impl extends AppDatabase {
         // SchemaDelegate receives this database and the numbers 2 and 1. Both hex strings are
         // passed unchanged.
         SchemaOpenHelper openHelper = new SchemaOpenHelper(config, new SchemaDelegate(this, 2, 1), "7922273f06551c0027e5c2a63f832ed0" /* hash do banco de dados */, "73d96f6f6cc2f0539c8c36ae9a7f2201");
-        OpenHelperConfig builder = new OpenHelperConfig(config.context, config.name, openHelper, false, false);
-        return config.openHelperFactory.create(builder);
+        OpenHelperConfig helperConfig = new OpenHelperConfig(config.context, config.name, openHelper, false, false);
+        return config.openHelperFactory.create(helperConfig);
     }
 
     @Override
