@@ -105,7 +105,7 @@ public class DatabaseTest {
     @Test
     public void aDatabaseOfAnotherVersionIsRebuilt() {
         AppTestSupport.resetDatabase();
-        SQLiteDatabase old = context.openOrCreateDatabase("marcatento.db", 0, null);
+        SQLiteDatabase old = context.openOrCreateDatabase("marcatento.db", Context.MODE_PRIVATE, null);
         old.execSQL("CREATE TABLE Game (name TEXT)");
         old.setVersion(1);
         old.close();
