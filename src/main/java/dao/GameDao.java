@@ -15,9 +15,8 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 
+import persistence.BaseDatabase;
 import persistence.TableChangeTracker;
-
-import room.Database;
 
 import sqlite.Statement;
 
@@ -25,9 +24,9 @@ import sqlite.Statement;
  * The saved games. A game with date 0 is not a finished game: lists and counts leave it out.
  */
 public final class GameDao {
-    private final Database database;
+    private final BaseDatabase database;
 
-    public GameDao(Database database) {
+    public GameDao(BaseDatabase database) {
         this.database = database;
     }
 

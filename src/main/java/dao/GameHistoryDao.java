@@ -7,7 +7,7 @@ import br.com.alrelin.marcatento.database.GameHistory;
 import java.util.ArrayList;
 import java.util.List;
 
-import room.Database;
+import persistence.BaseDatabase;
 
 import sqlite.Statement;
 
@@ -18,11 +18,11 @@ import statements.SharedStatement;
  * game is saved.
  */
 public final class GameHistoryDao {
-    public final Database database;
+    public final BaseDatabase database;
     /** Moves the point events recorded under gameId 0 to the game id bound as parameter 1. */
     public final SharedStatement deleteStatement;
 
-    public GameHistoryDao(Database database) {
+    public GameHistoryDao(BaseDatabase database) {
         this.database = database;
         this.deleteStatement = new SharedStatement(database, "UPDATE GameHistory SET gameId = ? WHERE gameId = 0", "GameHistory");
     }

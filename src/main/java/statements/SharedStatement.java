@@ -2,7 +2,7 @@ package statements;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import room.Database;
+import persistence.BaseDatabase;
 
 import sqlite.Statement;
 
@@ -11,13 +11,13 @@ import sqlite.Statement;
  * that finds it in use gets a statement of its own.
  */
 public final class SharedStatement {
-    private final Database database;
+    private final BaseDatabase database;
     private final String sql;
     private final String table;
     private final AtomicBoolean inUse = new AtomicBoolean(false);
     private volatile Statement shared;
 
-    public SharedStatement(Database database, String sql, String table) {
+    public SharedStatement(BaseDatabase database, String sql, String table) {
         this.database = database;
         this.sql = sql;
         this.table = table;
