@@ -20,11 +20,11 @@ import statements.SharedStatement;
 public final class GameHistoryDao {
     public final BaseDatabase database;
     /** Moves the point events recorded under gameId 0 to the game id bound as parameter 1. */
-    public final SharedStatement deleteStatement;
+    public final SharedStatement moveToGameStatement;
 
     public GameHistoryDao(BaseDatabase database) {
         this.database = database;
-        this.deleteStatement = new SharedStatement(database, "UPDATE GameHistory SET gameId = ? WHERE gameId = 0", "GameHistory");
+        this.moveToGameStatement = new SharedStatement(database, "UPDATE GameHistory SET gameId = ? WHERE gameId = 0", "GameHistory");
     }
 
     public void insert(GameHistory history) {

@@ -8,8 +8,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import room.Database;
-
 import sqlite.OpenHelper;
 import sqlite.Statement;
 
@@ -17,7 +15,7 @@ import sqlite.Statement;
  * Base of the generated database class: builds its tracker and open helper and runs the DAOs' SQL
  * on the writable database, which is opened on first use.
  */
-public abstract class BaseDatabase implements Database {
+public abstract class BaseDatabase {
     private final TableChangeTracker invalidationTracker = createInvalidationTracker();
     private OpenHelper openHelper;
 
@@ -35,44 +33,39 @@ public abstract class BaseDatabase implements Database {
 
     public abstract Map getRequiredTypeConverters();
 
-    @Override
     public TableChangeTracker getInvalidationTracker() {
         return invalidationTracker;
     }
 
-    @Override
+    /** Throws when called on the main thread. */
     public void assertNotMainThread() {
         if (Looper.getMainLooper().isCurrentThread()) {
             throw new IllegalStateException("Cannot access database on the main thread since it may potentially lock the UI for a long period of time.");
         }
     }
 
-    @Override
     public void beginTransaction() {
         openHelper.getWritableDatabase().beginTransaction();
     }
 
-    @Override
     public void setTransactionSuccessful() {
         openHelper.getWritableDatabase().setTransactionSuccessful();
     }
 
-    @Override
     public void endTransaction() {
         openHelper.getWritableDatabase().endTransaction();
     }
 
-    @Override
     public Statement compileStatement(String sql) {
         return openHelper.getWritableDatabase().compileStatement(sql);
     }
 
-    @Override
+    /** Runs a query whose parameters are all integers. */
     public Cursor query(String sql, long... args) {
         return openHelper.getWritableDatabase().query(sql, args);
     }
 
-    @Override
+    /** Runs an UPDATE or DELETE whose parameters are all integers; returns the rows changed. */
     public int execute(String sql, long... args) {
         try (Statement statement = compileStatement(sql)) {
             for (int i = 0; i < args.length; i++) {

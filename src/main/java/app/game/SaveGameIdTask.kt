@@ -17,6 +17,6 @@ suspend fun GameViewModel.saveGameIdTask() {
     // Continua com o id salvo
     withContext(Dispatchers.IO) {
         // game.gameId already holds the new id when the continuation runs on the IO dispatcher.
-        deleteGameContinuation(gameId)
+        moveGameHistoryContinuation(gameId)
     }
 }

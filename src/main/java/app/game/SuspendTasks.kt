@@ -42,9 +42,9 @@ class SaveAndLoadGameTask(private val viewModel: GameViewModel, continuation: Co
     override suspend fun invoke(scope: CoroutineScope) = viewModel.saveAndLoadGameTask()
 }
 
-/** Runs [DeleteGameContinuation] for the saved game; it never suspends. */
-fun GameViewModel.deleteGameContinuation(gameId: Long) {
-    DeleteGameContinuation(this, gameId, null).invoke(null, null)
+/** Runs [MoveGameHistoryContinuation] for the saved game; it never suspends. */
+fun GameViewModel.moveGameHistoryContinuation(gameId: Long) {
+    MoveGameHistoryContinuation(this, gameId, null).invoke(null, null)
 }
 
 /** Runs [ThresholdFlagContinuation] for the count of saved games; it never suspends. */

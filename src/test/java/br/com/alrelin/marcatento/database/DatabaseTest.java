@@ -50,7 +50,7 @@ public class DatabaseTest {
         long id = database.gameDao().insert(new Game(null, "Nós", "Eles", 4, 1, 1000L));
         GameViewModel viewModel = new GameViewModel(RuntimeEnvironment.getApplication());
         // The program runs this after each save, off the main thread.
-        Thread save = new Thread(() -> SuspendTasksKt.deleteGameContinuation(viewModel, id));
+        Thread save = new Thread(() -> SuspendTasksKt.moveGameHistoryContinuation(viewModel, id));
         save.start();
         save.join();
         assertEquals(3, history.getHistoryByGame(id).size());
@@ -60,7 +60,7 @@ public class DatabaseTest {
 
     @Test(expected = IllegalStateException.class)
     public void thePointEventsAreNotMovedOnTheMainThread() {
-        SuspendTasksKt.deleteGameContinuation(new GameViewModel(RuntimeEnvironment.getApplication()), 1L);
+        SuspendTasksKt.moveGameHistoryContinuation(new GameViewModel(RuntimeEnvironment.getApplication()), 1L);
     }
 
     @Test

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import room.Database;
+import persistence.BaseDatabase;
 
 import sqlite.Statement;
 
@@ -19,11 +19,11 @@ import statements.SharedStatement;
 /**
  * Moves the point events recorded under gameId 0 to the game just saved (gameId), inside a transaction, off the main thread.
  */
-public final class DeleteGameContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class MoveGameHistoryContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
    public final GameViewModel viewModel;
    public final long gameId;
 
-   public DeleteGameContinuation(GameViewModel viewModel, long gameId, Continuation continuation) {
+   public MoveGameHistoryContinuation(GameViewModel viewModel, long gameId, Continuation continuation) {
       super(2, continuation);
       this.viewModel = viewModel;
       this.gameId = gameId;
@@ -31,12 +31,12 @@ public final class DeleteGameContinuation extends SuspendLambda implements Funct
 
    @Override
    public final Continuation create(Object value, Continuation continuation) {
-      return new DeleteGameContinuation(this.viewModel, this.gameId, continuation);
+      return new MoveGameHistoryContinuation(this.viewModel, this.gameId, continuation);
    }
 
    @Override
    public final Object invoke(Object scope, Object continuation) {
-      DeleteGameContinuation block = (DeleteGameContinuation) this.create((CoroutineScope) scope, (Continuation) continuation);
+      MoveGameHistoryContinuation block = (MoveGameHistoryContinuation) this.create((CoroutineScope) scope, (Continuation) continuation);
       Unit result = Unit.INSTANCE;
       block.invokeSuspend(result);
       return result;
@@ -47,17 +47,17 @@ public final class DeleteGameContinuation extends SuspendLambda implements Funct
       // Rethrows if the resumed value carries a failure.
       ResultKt.throwOnFailure(value);
       GameHistoryDao dao = DatabaseProviderKt.getDatabase(this.viewModel.getApplication()).gameHistoryDao();
-      Database database = dao.database;
+      BaseDatabase database = dao.database;
       // Throws when run on the main thread.
       database.assertNotMainThread();
-      SharedStatement deleteStatement = dao.deleteStatement;
-      Statement statement = deleteStatement.acquire();
+      SharedStatement moveToGameStatement = dao.moveToGameStatement;
+      Statement statement = moveToGameStatement.acquire();
       // Index 1 is the first SQLite parameter.
       statement.bindLong(1, this.gameId);
       try {
          database.beginTransaction();
          // endTransaction rolls back unless setTransactionSuccessful was reached, so a failed
-         // delete leaves the table unchanged.
+         // update leaves the table unchanged.
          try {
             statement.executeUpdateDelete();
             database.setTransactionSuccessful();
@@ -67,7 +67,7 @@ public final class DeleteGameContinuation extends SuspendLambda implements Funct
       } finally {
          // Released even when the transaction throws, so the shared statement can be acquired
          // again.
-         deleteStatement.release(statement);
+         moveToGameStatement.release(statement);
       }
 
       return Unit.INSTANCE;
