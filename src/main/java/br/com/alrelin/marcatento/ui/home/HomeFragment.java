@@ -383,7 +383,7 @@ public final class HomeFragment extends Fragment {
         // Default colors are used when nothing has been stored.
         viewModel.backgroundColor.setValue(PreferenceManager.getDefaultSharedPreferences(context9).getInt("cor_fundo", Color.BLACK));
         Context context10 = viewModel.getApplication();
-        viewModel.textColor.setValue(PreferenceManager.getDefaultSharedPreferences(context10).getInt("cor_letra", -1));
+        viewModel.textColor.setValue(PreferenceManager.getDefaultSharedPreferences(context10).getInt("cor_letra", Color.WHITE));
         // setValue applies immediately, unlike the posted value in onPause.
         viewModel.showNewGameDialog.setValue(Boolean.FALSE);
         // hostActivity is set in onViewCreated, which runs before the first resume.
