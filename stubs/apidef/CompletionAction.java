@@ -1,21 +1,21 @@
 // Stand-in for a Play-services R8 lambda group; kind 8, the only one used, drops a completed call from the pending calls.
 package apidef;
 
-import com.google.android.gms.internal.measurement.k3_2;
+import com.google.android.gms.internal.measurement.PendingCalls;
 
 import tasks.TaskCompletion;
 
 public final class CompletionAction implements Runnable {
-    private final k3_2 registry;
+    private final PendingCalls registry;
     private final TaskCompletion completer;
 
-    public CompletionAction(k3_2 registry, TaskCompletion completer, int kind) {
+    public CompletionAction(PendingCalls registry, TaskCompletion completer, int kind) {
         this.registry = registry;
         this.completer = completer;
     }
 
     @Override
     public void run() {
-        registry.z.remove(completer);
+        registry.pendingCompletions.remove(completer);
     }
 }

@@ -4,7 +4,7 @@ package lambdas;
 import android.os.Parcelable;
 import android.os.RemoteException;
 
-import com.google.android.gms.internal.ads.rd;
+import com.google.android.gms.internal.ads.BaseBinderProxy;
 
 import client.ServiceClient;
 import clientcore.RemoteClient;
@@ -18,7 +18,7 @@ public final class IndexedCallback {
     }
 
     public void accept(RemoteClient client, TaskCompletion completion) throws RemoteException {
-        ((rd) ((ServiceClient) client).getService()).transactOneway(1, data);
+        ((BaseBinderProxy) ((ServiceClient) client).getService()).transactOneway(1, data);
         completion.setResult(null);
     }
 }

@@ -5,7 +5,7 @@ import android.os.DeadObjectException;
 
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.internal.measurement.k3_2;
+import com.google.android.gms.internal.measurement.PendingCalls;
 
 import java.util.ArrayDeque;
 import java.util.HashMap;
@@ -19,7 +19,7 @@ public class ApiClient implements ConnectionCallbacks, ConnectionFailedListener,
     public BaseClient client;
     public final Map<Object, Object> listenerMap = new HashMap<>();
     public final Queue<ApiTask> pending = new ArrayDeque<>();
-    public final k3_2 registry = new k3_2();
+    public final PendingCalls registry = new PendingCalls();
 
     public void run(ApiTask task) {
         pending.add(task);

@@ -3,21 +3,21 @@ package api.internal;
 
 import com.google.android.gms.common.api.PendingResult;
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.internal.measurement.k3_2;
+import com.google.android.gms.internal.measurement.PendingCalls;
 
 import apicall.PendingApiCall;
 
 public final class ResultListener implements PendingResult.StatusListener {
-    private final k3_2 registry;
+    private final PendingCalls registry;
     private final PendingApiCall task;
 
-    public ResultListener(k3_2 registry, PendingApiCall task) {
+    public ResultListener(PendingCalls registry, PendingApiCall task) {
         this.registry = registry;
         this.task = task;
     }
 
     @Override
     public void onComplete(Status status) {
-        registry.y.remove(task);
+        registry.pendingResults.remove(task);
     }
 }

@@ -59,7 +59,7 @@ public class TelemetryTest {
         assertEquals(Arrays.asList(1), codes);
         assertTrue(result.isComplete());
         assertNull(result.getException());
-        assertTrue(client.connection.registry.z.isEmpty());
+        assertTrue(client.connection.registry.pendingCompletions.isEmpty());
 
         TelemetryServiceClient serviceClient = (TelemetryServiceClient) client.connection.client;
         assertNull(serviceClient.createServiceInterface(null));

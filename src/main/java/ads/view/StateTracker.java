@@ -1,6 +1,6 @@
 package ads.view;
 
-import com.google.android.gms.internal.ads.yq1;
+import com.google.android.gms.internal.ads.StateSource;
 
 public final class StateTracker {
     public boolean active;
@@ -19,7 +19,7 @@ public final class StateTracker {
         total += i2;
     }
 
-    public StateTracker(yq1 source) {
+    public StateTracker(StateSource source) {
         this.source = source;
     }
 

@@ -5,7 +5,7 @@ import android.os.RemoteException;
 import android.util.Log;
 
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.internal.measurement.k3_2;
+import com.google.android.gms.internal.measurement.PendingCalls;
 
 import java.util.Map;
 
@@ -83,8 +83,8 @@ public final class ApiCallRunner extends ApiTask {
     }
 
     @Override
-    public final void setResult(k3_2 registry, boolean state) {
-        final Map map = (Map) registry.y;
+    public final void setResult(PendingCalls registry, boolean state) {
+        final Map map = (Map) registry.pendingResults;
         final Boolean value = state;
         final PendingApiCall task = this.task;
         map.put(task, value);

@@ -4,7 +4,7 @@ import android.os.DeadObjectException;
 import android.os.RemoteException;
 
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.internal.measurement.k3_2;
+import com.google.android.gms.internal.measurement.PendingCalls;
 
 public abstract class ApiTask {
     /**
@@ -37,5 +37,5 @@ public abstract class ApiTask {
 
     public abstract void runTask(ApiClient p0) throws DeadObjectException;
 
-    public abstract void setResult(final k3_2 p0, final boolean p1);
+    public abstract void setResult(final PendingCalls p0, final boolean p1);
 }

@@ -4,7 +4,7 @@ import android.os.DeadObjectException;
 import android.os.RemoteException;
 
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.internal.measurement.k3_2;
+import com.google.android.gms.internal.measurement.PendingCalls;
 
 import java.util.Map;
 
@@ -73,8 +73,8 @@ public final class AutoResolveTask extends FeatureTask {
     }
 
     @Override
-    public final void setResult(k3_2 registry, boolean state) {
-        ((Map)registry.z).put(this.completer, state);
+    public final void setResult(PendingCalls registry, boolean state) {
+        ((Map)registry.pendingCompletions).put(this.completer, state);
         this.completer.task.addOnCompleteListener(new CompletionAction(registry, this.completer, 8));
     }
 

@@ -4,7 +4,7 @@ import android.os.DeadObjectException;
 import android.os.RemoteException;
 
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.internal.measurement.k3_2;
+import com.google.android.gms.internal.measurement.PendingCalls;
 
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.Feature;
@@ -52,7 +52,7 @@ public final class ClearTask extends FeatureTask
     }
 
     @Override
-    public final void setResult(k3_2 registry, boolean state) {
+    public final void setResult(PendingCalls registry, boolean state) {
     }
 
     @Override

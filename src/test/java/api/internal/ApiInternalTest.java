@@ -66,7 +66,7 @@ public class ApiInternalTest {
         for (PendingApiCallImpl c : calls) conn.run(new ApiCallRunner(c));
         assertArrayEquals(new int[] {0, 8, 8, 10}, new int[] {codeOf(calls[0]), codeOf(calls[1]), codeOf(calls[2]), codeOf(calls[3])});
         assertEquals("DeadObjectException thrown while running ApiTask.", client.reason);
-        assertTrue(conn.registry.y.isEmpty());
+        assertTrue(conn.registry.pendingResults.isEmpty());
         PendingApiCallImpl success = call(null);
         new ApiCallRunner(success).onFailedStatus(Status.RESULT_SUCCESS);
         assertFalse(success.isReady());
@@ -79,7 +79,7 @@ public class ApiInternalTest {
         assertEquals("done", done.task.getResult());
         assertEquals("19: RemoteException: x", failed.task.getException().getMessage());
         assertFalse(failed.task.getException() instanceof ResolvableApiException);
-        assertTrue(conn.registry.z.isEmpty());
+        assertTrue(conn.registry.pendingCompletions.isEmpty());
         PendingIntent intent = PendingIntent.getActivity(RuntimeEnvironment.getApplication(), 0, new Intent(), PendingIntent.FLAG_IMMUTABLE);
         new AutoResolveTask(0, method(true, null), resolvable, mapper).onFailedStatus(new Status(6, "r", intent));
         assertTrue(resolvable.task.getException() instanceof ResolvableApiException);

@@ -7,12 +7,12 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.os.RemoteException;
 
-public class rd implements IInterface {
+public class BaseBinderProxy implements IInterface {
     private final IBinder binder;
     private final String descriptor;
 
     // code tells which of the proxies merged into this base it is; they send alike.
-    public rd(IBinder binder, String descriptor, int code) {
+    public BaseBinderProxy(IBinder binder, String descriptor, int code) {
         this.binder = binder;
         this.descriptor = descriptor;
     }
