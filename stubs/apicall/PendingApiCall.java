@@ -4,18 +4,17 @@ package apicall;
 import android.os.Looper;
 import android.os.RemoteException;
 
+import com.google.android.gms.common.api.Api.AnyClient;
 import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.BasePendingResult;
-
-import clientcore.RemoteClient;
 
 public abstract class PendingApiCall extends BasePendingResult<Result> {
     protected PendingApiCall(Looper looper) {
         super(looper);
     }
 
-    public abstract void execute(RemoteClient client) throws RemoteException;
+    public abstract void execute(AnyClient client) throws RemoteException;
 
     public final void setFailedResult(Status status) {
         setResult(createFailedResult(status));

@@ -4,10 +4,10 @@ package builders;
 import android.content.Context;
 import android.os.Looper;
 
+import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
 import com.google.android.gms.common.internal.ClientSettings;
 
 import api.internal.ConnectionCallbacks;
-import api.internal.ConnectionFailedListener;
 import client.ServiceClient;
 import client.TelemetryOptions;
 import telemetry.TelemetryServiceClient;
@@ -20,7 +20,7 @@ public final class ClientBuilder {
     }
 
     public ServiceClient buildClient(Context context, Looper looper, ClientSettings settings, Object options,
-            ConnectionCallbacks callbacks, ConnectionFailedListener failedListener) {
+            ConnectionCallbacks callbacks, OnConnectionFailedListener failedListener) {
         if (kind != 3) {
             throw new UnsupportedOperationException("No client of kind " + kind + " is built here");
         }

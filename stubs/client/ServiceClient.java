@@ -12,22 +12,22 @@ import android.os.IInterface;
 import android.os.Looper;
 
 import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.Feature;
+import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
 import com.google.android.gms.common.internal.ClientSettings;
 
 import api.internal.ConnectionCallbacks;
-import api.internal.ConnectionFailedListener;
 import clientcore.BaseClient;
-import features.ApiFeature;
 
 public abstract class ServiceClient implements BaseClient, ServiceConnection {
     private final Context context;
     private final ConnectionCallbacks connectionCallbacks;
-    private final ConnectionFailedListener failedListener;
+    private final OnConnectionFailedListener failedListener;
     private IInterface service;
     private boolean bound;
 
     public ServiceClient(Context context, Looper looper, int serviceId, ClientSettings settings,
-            ConnectionCallbacks connectionCallbacks, ConnectionFailedListener failedListener) {
+            ConnectionCallbacks connectionCallbacks, OnConnectionFailedListener failedListener) {
         this.context = context;
         this.connectionCallbacks = connectionCallbacks;
         this.failedListener = failedListener;
@@ -37,7 +37,7 @@ public abstract class ServiceClient implements BaseClient, ServiceConnection {
 
     public abstract IInterface createServiceInterface(IBinder binder);
 
-    public abstract ApiFeature[] getFeatures();
+    public abstract Feature[] getFeatures();
 
     public abstract Bundle getExtraArgs();
 

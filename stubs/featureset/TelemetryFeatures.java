@@ -1,9 +1,9 @@
 // Stand-in for Play-services' client-telemetry feature set.
 package featureset;
 
-import features.ApiFeature;
+import com.google.android.gms.common.Feature;
 
 public final class TelemetryFeatures {
-    public static final ApiFeature FEATURE = new ApiFeature("CLIENT_TELEMETRY", 1L);
-    public static final ApiFeature[] FEATURES = {FEATURE};
+    public static final Feature FEATURE = new Feature("CLIENT_TELEMETRY", 1L);
+    public static final Feature[] FEATURES = {FEATURE};
 }

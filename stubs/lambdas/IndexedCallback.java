@@ -4,10 +4,10 @@ package lambdas;
 import android.os.Parcelable;
 import android.os.RemoteException;
 
+import com.google.android.gms.common.api.Api.AnyClient;
 import com.google.android.gms.internal.ads.BaseBinderProxy;
 
 import client.ServiceClient;
-import clientcore.RemoteClient;
 import tasks.TaskCompletion;
 
 public final class IndexedCallback {
@@ -17,7 +17,7 @@ public final class IndexedCallback {
         this.data = data;
     }
 
-    public void accept(RemoteClient client, TaskCompletion completion) throws RemoteException {
+    public void accept(AnyClient client, TaskCompletion completion) throws RemoteException {
         ((BaseBinderProxy) ((ServiceClient) client).getService()).transactOneway(1, data);
         completion.setResult(null);
     }

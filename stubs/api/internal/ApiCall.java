@@ -4,9 +4,8 @@ package api.internal;
 import android.os.RemoteException;
 
 import com.google.android.gms.common.Feature;
+import com.google.android.gms.common.api.Api.AnyClient;
 
-import clientcore.RemoteClient;
-import features.ApiFeature;
 import lambdas.IndexedCallback;
 import tasks.TaskCompletion;
 
@@ -22,14 +21,14 @@ public class ApiCall extends MethodHolder {
         this.builder = null;
     }
 
-    public ApiCall(ApiCall builder, ApiFeature[] features, boolean autoResolve, int methodKey) {
+    public ApiCall(ApiCall builder, Feature[] features, boolean autoResolve, int methodKey) {
         super(features, autoResolve);
         this.builder = builder;
         this.methodKey = methodKey;
     }
 
     @Override
-    public void doExecute(RemoteClient client, TaskCompletion completion) throws RemoteException {
+    public void doExecute(AnyClient client, TaskCompletion completion) throws RemoteException {
         builder.executor.accept(client, completion);
     }
 }

@@ -5,6 +5,7 @@ import android.os.DeadObjectException;
 
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
 import com.google.android.gms.internal.measurement.PendingCalls;
 
 import java.util.ArrayDeque;
@@ -15,7 +16,7 @@ import java.util.Queue;
 import clientcore.BaseClient;
 import failures.ConnectionFailureHandler;
 
-public class ApiClient implements ConnectionCallbacks, ConnectionFailedListener, ConnectionFailureHandler {
+public class ApiClient implements ConnectionCallbacks, OnConnectionFailedListener, ConnectionFailureHandler {
     public BaseClient client;
     public final Map<Object, Object> listenerMap = new HashMap<>();
     public final Queue<ApiTask> pending = new ArrayDeque<>();

@@ -4,8 +4,8 @@ package api.internal;
 import android.os.RemoteException;
 
 import com.google.android.gms.common.Feature;
+import com.google.android.gms.common.api.Api.AnyClient;
 
-import clientcore.RemoteClient;
 import tasks.TaskCompletion;
 
 public abstract class MethodHolder {
@@ -17,5 +17,5 @@ public abstract class MethodHolder {
         this.autoResolveMissingFeatures = autoResolveMissingFeatures;
     }
 
-    public abstract void doExecute(RemoteClient client, TaskCompletion completion) throws RemoteException;
+    public abstract void doExecute(AnyClient client, TaskCompletion completion) throws RemoteException;
 }

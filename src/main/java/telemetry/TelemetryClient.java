@@ -13,7 +13,7 @@ import builders.ClientBuilder;
 
 import com.google.android.gms.common.internal.TelemetryData;
 
-import features.ApiFeature;
+import com.google.android.gms.common.Feature;
 
 import featureset.TelemetryFeatures;
 
@@ -46,12 +46,12 @@ public final class TelemetryClient extends ApiClient {
 
         ApiCall call = new ApiCall();
         // The call is only made when the service offers TelemetryFeatures.FEATURE.
-        call.features = new ApiFeature[]{TelemetryFeatures.FEATURE};
+        call.features = new Feature[]{TelemetryFeatures.FEATURE};
         call.autoResolve = false;
         call.executor = new IndexedCallback(18, data);
 
         // The configured call is copied into a new ApiCall carrying its features, autoResolve flag
         // and methodKey. This method never sets methodKey.
-        return this.execute(2, new ApiCall(call, (ApiFeature[]) call.features, call.autoResolve, call.methodKey));
+        return this.execute(2, new ApiCall(call, (Feature[]) call.features, call.autoResolve, call.methodKey));
     }
 }

@@ -7,13 +7,13 @@ import android.os.IInterface;
 import android.os.Looper;
 
 import api.internal.ConnectionCallbacks;
-import api.internal.ConnectionFailedListener;
+import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
 
 import com.google.android.gms.common.internal.ClientSettings;
 import client.ServiceClient;
 import client.TelemetryOptions;
 
-import features.ApiFeature;
+import com.google.android.gms.common.Feature;
 
 import featureset.TelemetryFeatures;
 
@@ -29,7 +29,7 @@ public final class TelemetryServiceClient extends ServiceClient {
         ClientSettings settings,
         TelemetryOptions options,
         ConnectionCallbacks connectionCallbacks,
-        ConnectionFailedListener failedListener
+        OnConnectionFailedListener failedListener
     ) {
         super(context, looper, 270, settings, connectionCallbacks, failedListener);
         this.config = options;
@@ -64,7 +64,7 @@ public final class TelemetryServiceClient extends ServiceClient {
     }
 
     @Override
-    public final ApiFeature[] getFeatures() {
+    public final Feature[] getFeatures() {
         return TelemetryFeatures.FEATURES;
     }
 

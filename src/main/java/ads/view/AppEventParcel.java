@@ -9,10 +9,11 @@ import adclient.AppEventListener;
 import adclient.AppEventListenerProxy;
 import adclient.AppEventListenerStub;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import common.CommonUtils;
-import safeparcel.SafeParcelBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-public final class AppEventParcel extends SafeParcelBase {
+public final class AppEventParcel extends AbstractSafeParcelable {
     public static final Parcelable.Creator<AppEventParcel> CREATOR = new ParcelCreator(1);
     public final boolean enabled;
     public final AppEventListener listener;
@@ -42,13 +43,13 @@ public final class AppEventParcel extends SafeParcelBase {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int start = CommonUtils.beginObjectHeader(parcel, 20293);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
         CommonUtils.writeHeader(parcel, 1, 4);
         parcel.writeInt(enabled? 1 : 0);
         // The listener is sent as its binder, so the receiving side can rebuild it the same way.
         IInterface iInterface = this.listener;
-        CommonUtils.writeBinder(parcel, 2, iInterface == null ? null : iInterface.asBinder());
-        CommonUtils.writeBinder(parcel, 3, secondaryBinder);
-        CommonUtils.finishObjectHeader(parcel, start);
+        SafeParcelWriter.writeIBinder(parcel, 2, iInterface == null ? null : iInterface.asBinder(), false);
+        SafeParcelWriter.writeIBinder(parcel, 3, secondaryBinder, false);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 }

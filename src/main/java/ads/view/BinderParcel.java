@@ -4,10 +4,11 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import common.CommonUtils;
-import safeparcel.SafeParcelBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-public final class BinderParcel extends SafeParcelBase {
+public final class BinderParcel extends AbstractSafeParcelable {
     public static final Parcelable.Creator<BinderParcel> CREATOR = new ParcelCreator(0);
     public final boolean enabled;
     public final IBinder binder;
@@ -21,10 +22,10 @@ public final class BinderParcel extends SafeParcelBase {
     public final void writeToParcel(Parcel parcel, int flags) {
         // Fields are written as numbered entries inside an object header. finishObjectHeader
         // closes the header using start, so every field write must sit between the two calls.
-        int start = CommonUtils.beginObjectHeader(parcel, 20293);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
         CommonUtils.writeHeader(parcel, 1, 4);
         parcel.writeInt(enabled? 1 : 0);
-        CommonUtils.writeBinder(parcel, 2, binder);
-        CommonUtils.finishObjectHeader(parcel, start);
+        SafeParcelWriter.writeIBinder(parcel, 2, binder, false);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 }

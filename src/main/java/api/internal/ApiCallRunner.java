@@ -11,8 +11,8 @@ import java.util.Map;
 
 import apicall.PendingApiCall;
 import apicall.PendingApiCallImpl;
-import checks.StateChecks;
-import clientcore.RemoteClient;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.common.api.Api.AnyClient;
 
 public final class ApiCallRunner extends ApiTask {
     public final PendingApiCall task;
@@ -30,7 +30,7 @@ public final class ApiCallRunner extends ApiTask {
             task.getClass();
             // The check passes only when the status code is above zero. If it fails, the
             // IllegalStateException is logged below and the failure is never delivered.
-            StateChecks.checkState("Failed result must not be success", !(status.getStatusCode() <= 0));
+            Preconditions.checkState(!(status.getStatusCode() <= 0), "Failed result must not be success");
             task.setFailedResult(status);
         }
         catch (IllegalStateException ex) {
@@ -52,7 +52,7 @@ public final class ApiCallRunner extends ApiTask {
         try {
             final PendingApiCall task = this.task;
             task.getClass();
-            StateChecks.checkState("Failed result must not be success", true);
+            Preconditions.checkState(true, "Failed result must not be success");
             task.setFailedResult(status);
         }
         catch (IllegalStateException ex2) {
@@ -64,7 +64,7 @@ public final class ApiCallRunner extends ApiTask {
     public final void runTask(ApiClient apiClient) throws DeadObjectException {
         try {
             final PendingApiCall task = this.task;
-            final RemoteClient client = apiClient.client;
+            final AnyClient client = apiClient.client;
             task.getClass();
             try {
                 task.execute(client);

@@ -4,7 +4,7 @@ import java.util.Arrays;
 
 import com.google.android.gms.common.api.Api.ApiOptions;
 import apidef.ApiDefinition;
-import common.CommonUtils;
+import com.google.android.gms.common.internal.Objects;
 
 public final class ConnectionKey {
     public final ApiDefinition account;
@@ -33,7 +33,7 @@ public final class ConnectionKey {
             return false;
         }
         ConnectionKey key = (ConnectionKey) obj;
-        return CommonUtils.equal(this.account, key.account) && CommonUtils.equal(this.scope, key.scope) && CommonUtils.equal(this.tag, key.tag);
+        return Objects.equal(this.account, key.account) && Objects.equal(this.scope, key.scope) && Objects.equal(this.tag, key.tag);
     }
 
     @Override

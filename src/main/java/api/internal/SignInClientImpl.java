@@ -6,7 +6,7 @@ import android.os.Handler;
 import java.util.Set;
 
 import apibase.ClientConnectionCallbacks;
-import apibase.ConnectionFailedListener;
+import com.google.android.gms.common.api.GoogleApiClient.OnConnectionFailedListener;
 import builders.ClientBuilder;
 import clientcore.ClientSettings;
 import failures.ConnectionFailureHandler;
@@ -20,7 +20,7 @@ import signinstub.SignInCallbacksStub;
  * callbacks and signInClient are not set by the constructor. They must be assigned before any
  * callback below runs, or that callback throws NullPointerException.
  */
-public final class SignInClientImpl extends SignInCallbacksStub implements ClientConnectionCallbacks, ConnectionFailedListener {
+public final class SignInClientImpl extends SignInCallbacksStub implements ClientConnectionCallbacks, OnConnectionFailedListener {
     public static final ClientBuilder DEFAULT_CONFIG;
 
     static {

@@ -42,7 +42,7 @@ public class ApiInternalTest {
 
     private static PendingApiCallImpl call(Exception thrown) {
         return new PendingApiCallImpl(Looper.getMainLooper()) {
-            @Override public void execute(RemoteClient c) throws RemoteException {
+            @Override public void execute(Api.AnyClient c) throws RemoteException {
                 if (thrown instanceof RemoteException) throw (RemoteException) thrown;
                 if (thrown != null) throw (RuntimeException) thrown;
                 setResult(Status.RESULT_SUCCESS);
@@ -52,7 +52,7 @@ public class ApiInternalTest {
 
     private static MethodHolder method(boolean autoResolve, RemoteException thrown) {
         return new MethodHolder(null, autoResolve) {
-            @Override public void doExecute(RemoteClient c, TaskCompletion completion) throws RemoteException {
+            @Override public void doExecute(Api.AnyClient c, TaskCompletion completion) throws RemoteException {
                 if (thrown != null) throw thrown;
                 completion.setResult("done");
             }
