@@ -6,12 +6,12 @@ import android.content.Context;
 import com.google.android.gms.common.api.Api.ApiOptions;
 import com.google.android.gms.common.api.GoogleApi.Settings;
 import com.google.android.gms.common.api.internal.ApiExceptionMapper;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import api.internal.ApiCall;
 import api.internal.AutoResolveTask;
 import apidef.ApiDescriptor;
-import tasks.AsyncResult;
-import tasks.TaskCompletion;
 
 public class ApiClient {
     public final api.internal.ApiClient connection = new api.internal.ApiClient();
@@ -20,9 +20,9 @@ public class ApiClient {
         connection.client = api.builder.buildClient(context, context.getMainLooper(), null, options, connection, connection);
     }
 
-    public final AsyncResult execute(int type, ApiCall call) {
-        TaskCompletion completion = new TaskCompletion();
+    public final Task execute(int type, ApiCall call) {
+        TaskCompletionSource completion = new TaskCompletionSource();
         connection.run(new AutoResolveTask(type, call, completion, new ApiExceptionMapper()));
-        return completion.task;
+        return completion.getTask();
     }
 }

@@ -2,20 +2,21 @@
 package apidef;
 
 import com.google.android.gms.internal.measurement.PendingCalls;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
-import tasks.TaskCompletion;
-
-public final class CompletionAction implements Runnable {
+public final class CompletionAction implements OnCompleteListener {
     private final PendingCalls registry;
-    private final TaskCompletion completer;
+    private final TaskCompletionSource completer;
 
-    public CompletionAction(PendingCalls registry, TaskCompletion completer, int kind) {
+    public CompletionAction(PendingCalls registry, TaskCompletionSource completer, int kind) {
         this.registry = registry;
         this.completer = completer;
     }
 
     @Override
-    public void run() {
+    public void onComplete(Task task) {
         registry.pendingCompletions.remove(completer);
     }
 }

@@ -6,9 +6,9 @@ import android.os.RemoteException;
 
 import com.google.android.gms.common.api.Api.AnyClient;
 import com.google.android.gms.internal.ads.BaseBinderProxy;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import client.ServiceClient;
-import tasks.TaskCompletion;
 
 public final class IndexedCallback {
     private final Parcelable data;
@@ -17,7 +17,7 @@ public final class IndexedCallback {
         this.data = data;
     }
 
-    public void accept(AnyClient client, TaskCompletion completion) throws RemoteException {
+    public void accept(AnyClient client, TaskCompletionSource completion) throws RemoteException {
         ((BaseBinderProxy) ((ServiceClient) client).getService()).transactOneway(1, data);
         completion.setResult(null);
     }

@@ -5,9 +5,9 @@ import android.os.RemoteException;
 
 import com.google.android.gms.common.Feature;
 import com.google.android.gms.common.api.Api.AnyClient;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import lambdas.IndexedCallback;
-import tasks.TaskCompletion;
 
 public class ApiCall extends MethodHolder {
     public Feature[] features;
@@ -28,7 +28,7 @@ public class ApiCall extends MethodHolder {
     }
 
     @Override
-    public void doExecute(AnyClient client, TaskCompletion completion) throws RemoteException {
+    public void doExecute(AnyClient client, TaskCompletionSource completion) throws RemoteException {
         builder.executor.accept(client, completion);
     }
 }

@@ -5,8 +5,7 @@ import android.os.RemoteException;
 
 import com.google.android.gms.common.Feature;
 import com.google.android.gms.common.api.Api.AnyClient;
-
-import tasks.TaskCompletion;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 public abstract class MethodHolder {
     public final Feature[] requiredFeatures;
@@ -17,5 +16,5 @@ public abstract class MethodHolder {
         this.autoResolveMissingFeatures = autoResolveMissingFeatures;
     }
 
-    public abstract void doExecute(AnyClient client, TaskCompletion completion) throws RemoteException;
+    public abstract void doExecute(AnyClient client, TaskCompletionSource completion) throws RemoteException;
 }

@@ -21,7 +21,7 @@ import com.google.android.gms.common.api.Api.ClientKey;
 
 import lambdas.IndexedCallback;
 
-import tasks.AsyncResult;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Sends telemetry data through ClientTelemetry.API.
@@ -42,7 +42,7 @@ public final class TelemetryClient extends ApiClient {
         super(context, api, options, settings);
     }
 
-    public final AsyncResult sendTelemetryData(TelemetryData data) {
+    public final Task sendTelemetryData(TelemetryData data) {
 
         ApiCall call = new ApiCall();
         // The call is only made when the service offers TelemetryFeatures.FEATURE.

@@ -13,6 +13,7 @@ import android.os.Parcel;
 import com.google.android.gms.common.Feature;
 import com.google.android.gms.common.api.GoogleApi;
 import com.google.android.gms.common.internal.TelemetryData;
+import com.google.android.gms.tasks.Task;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -26,7 +27,6 @@ import org.robolectric.RuntimeEnvironment;
 import api.internal.AutoResolveTask;
 import client.TelemetryOptions;
 import featureset.TelemetryFeatures;
-import tasks.AsyncResult;
 
 @RunWith(RobolectricTestRunner.class)
 public class TelemetryTest {
@@ -49,7 +49,7 @@ public class TelemetryTest {
             new ComponentName("com.google.android.gms", "Telemetry"), service);
 
         TelemetryClient client = new TelemetryClient(app, TelemetryClient.API, new TelemetryOptions("x"), GoogleApi.Settings.DEFAULT_SETTINGS);
-        AsyncResult result = client.sendTelemetryData(new TelemetryData(1, null));
+        Task result = client.sendTelemetryData(new TelemetryData(1, null));
         AutoResolveTask task = (AutoResolveTask) client.connection.pending.peek();
         assertEquals(2, task.apiId);
         assertArrayEquals(new Feature[] {TelemetryFeatures.FEATURE}, task.getRequiredFeatures(client.connection));

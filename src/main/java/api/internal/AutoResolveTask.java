@@ -13,14 +13,14 @@ import com.google.android.gms.common.api.ResolvableApiException;
 import apidef.CompletionAction;
 import com.google.android.gms.common.api.internal.StatusExceptionMapper;
 import com.google.android.gms.common.Feature;
-import tasks.TaskCompletion;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 public final class AutoResolveTask extends FeatureTask {
-    public final TaskCompletion completer;
+    public final TaskCompletionSource completer;
     public final StatusExceptionMapper features;
     public final MethodHolder method;
 
-    public AutoResolveTask(int apiId, MethodHolder method, TaskCompletion completer, StatusExceptionMapper features) {
+    public AutoResolveTask(int apiId, MethodHolder method, TaskCompletionSource completer, StatusExceptionMapper features) {
         super(apiId);
         this.completer = completer;
         this.method = method;
@@ -52,7 +52,7 @@ public final class AutoResolveTask extends FeatureTask {
 
     @Override
     public final void runTask(ApiClient apiClient) throws DeadObjectException {
-        final TaskCompletion completion = this.completer;
+        final TaskCompletionSource completion = this.completer;
         try {
             // Lets the checked remote exceptions below be caught.
             if (false) {
@@ -75,7 +75,7 @@ public final class AutoResolveTask extends FeatureTask {
     @Override
     public final void setResult(PendingCalls registry, boolean state) {
         ((Map)registry.pendingCompletions).put(this.completer, state);
-        this.completer.task.addOnCompleteListener(new CompletionAction(registry, this.completer, 8));
+        this.completer.getTask().addOnCompleteListener(Runnable::run, new CompletionAction(registry, this.completer, 8));
     }
 
     @Override

@@ -8,13 +8,13 @@ import com.google.android.gms.internal.measurement.PendingCalls;
 
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.Feature;
-import tasks.TaskCompletion;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 public final class ClearTask extends FeatureTask
 {
-    public final TaskCompletion completer;
+    public final TaskCompletionSource completer;
 
-    public ClearTask(TaskCompletion completer) {
+    public ClearTask(TaskCompletionSource completer) {
         super(4);
         this.completer = completer;
     }

@@ -10,6 +10,7 @@ import android.util.Pair;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.*;
 import com.google.android.gms.common.api.internal.ApiExceptionMapper;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,7 +21,6 @@ import apicall.PendingApiCallImpl;
 import apidef.ApiDefinition;
 import clientcore.*;
 import signin.SignInClient;
-import tasks.TaskCompletion;
 
 @RunWith(RobolectricTestRunner.class)
 public class ApiInternalTest {
@@ -52,7 +52,7 @@ public class ApiInternalTest {
 
     private static MethodHolder method(boolean autoResolve, RemoteException thrown) {
         return new MethodHolder(null, autoResolve) {
-            @Override public void doExecute(Api.AnyClient c, TaskCompletion completion) throws RemoteException {
+            @Override public void doExecute(Api.AnyClient c, TaskCompletionSource completion) throws RemoteException {
                 if (thrown != null) throw thrown;
                 completion.setResult("done");
             }
@@ -72,21 +72,21 @@ public class ApiInternalTest {
         assertFalse(success.isReady());
 
         ApiExceptionMapper mapper = new ApiExceptionMapper();
-        assertThrows(IllegalArgumentException.class, () -> new AutoResolveTask(2, method(true, null), new TaskCompletion(), mapper));
-        TaskCompletion done = new TaskCompletion(), failed = new TaskCompletion(), resolvable = new TaskCompletion(), cleared = new TaskCompletion();
+        assertThrows(IllegalArgumentException.class, () -> new AutoResolveTask(2, method(true, null), new TaskCompletionSource(), mapper));
+        TaskCompletionSource done = new TaskCompletionSource(), failed = new TaskCompletionSource(), resolvable = new TaskCompletionSource(), cleared = new TaskCompletionSource();
         conn.run(new AutoResolveTask(2, method(false, null), done, mapper));
         conn.run(new AutoResolveTask(1, method(true, new RemoteException("x")), failed, mapper));
-        assertEquals("done", done.task.getResult());
-        assertEquals("19: RemoteException: x", failed.task.getException().getMessage());
-        assertFalse(failed.task.getException() instanceof ResolvableApiException);
+        assertEquals("done", done.getTask().getResult());
+        assertEquals("19: RemoteException: x", failed.getTask().getException().getMessage());
+        assertFalse(failed.getTask().getException() instanceof ResolvableApiException);
         assertTrue(conn.registry.pendingCompletions.isEmpty());
         PendingIntent intent = PendingIntent.getActivity(RuntimeEnvironment.getApplication(), 0, new Intent(), PendingIntent.FLAG_IMMUTABLE);
         new AutoResolveTask(0, method(true, null), resolvable, mapper).onFailedStatus(new Status(6, "r", intent));
-        assertTrue(resolvable.task.getException() instanceof ResolvableApiException);
+        assertTrue(resolvable.getTask().getException() instanceof ResolvableApiException);
         ClearTask clear = new ClearTask(cleared);
         assertFalse(clear.requiresFeatures(conn) || clear.getRequiredFeatures(conn) != null);
         conn.run(clear);
-        assertEquals(Boolean.FALSE, cleared.task.getResult());
+        assertEquals(Boolean.FALSE, cleared.getTask().getResult());
     }
 
     @Test
@@ -113,13 +113,13 @@ public class ApiInternalTest {
         assertSame(signIn, signIn.signInClient.request);
         signIn.onConnectionSuspended(1);
         assertTrue(signIn.signInClient.disconnected);
-        TaskCompletion refused = new TaskCompletion(), queued = new TaskCompletion();
+        TaskCompletionSource refused = new TaskCompletionSource(), queued = new TaskCompletionSource();
         conn.pending.add(new ClearTask(refused));
         new TaskRunnable(0, signIn).run();
-        assertEquals(ConnectionResult.SIGN_IN_REQUIRED, ((ApiException) refused.task.getException()).getStatus().getConnectionResult().getErrorCode());
+        assertEquals(ConnectionResult.SIGN_IN_REQUIRED, ((ApiException) refused.getTask().getException()).getStatus().getConnectionResult().getErrorCode());
         conn.pending.add(new ClearTask(queued));
         new TaskRunnable(1, conn).run();
-        assertEquals(Boolean.FALSE, queued.task.getResult());
+        assertEquals(Boolean.FALSE, queued.getTask().getResult());
         new TaskRunnable(2, new ClientHolder(conn)).run();
         assertEquals(FakeClient.class.getName() + " disconnecting because it was signed out.", client.reason);
 
