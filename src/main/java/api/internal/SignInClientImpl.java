@@ -8,7 +8,7 @@ import java.util.Set;
 import apibase.ClientConnectionCallbacks;
 import com.google.android.gms.common.api.GoogleApiClient.OnConnectionFailedListener;
 import builders.ClientBuilder;
-import clientcore.ClientSettings;
+import com.google.android.gms.common.internal.ClientSettings;
 import failures.ConnectionFailureHandler;
 import handlers.BaseHandler;
 import com.google.android.gms.common.ConnectionResult;
@@ -44,7 +44,7 @@ public final class SignInClientImpl extends SignInCallbacksStub implements Clien
         this.context = context;
         this.handler = handler;
         this.clientSettings = settings;
-        this.clientSet = settings.items;
+        this.clientSet = settings.getRequiredScopes();
         this.clientConfig = DEFAULT_CONFIG;
     }
 

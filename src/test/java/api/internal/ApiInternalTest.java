@@ -10,6 +10,7 @@ import android.util.Pair;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.*;
 import com.google.android.gms.common.api.internal.ApiExceptionMapper;
+import com.google.android.gms.common.internal.ClientSettings;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 import org.junit.Test;
@@ -105,7 +106,7 @@ public class ApiInternalTest {
         handler.handleMessage(handler.obtainMessage(7));
 
         conn.client = client;
-        SignInClientImpl signIn = new SignInClientImpl(RuntimeEnvironment.getApplication(), null, new ClientSettings(null));
+        SignInClientImpl signIn = new SignInClientImpl(RuntimeEnvironment.getApplication(), null, ClientSettings.createDefault(RuntimeEnvironment.getApplication()));
         assertSame(signIn, signIn.queryLocalInterface("com.google.android.gms.signin.internal.ISignInCallbacks"));
         signIn.signInClient = new SignInClient();
         signIn.callbacks = conn;
