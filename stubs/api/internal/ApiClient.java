@@ -34,7 +34,7 @@ public class ApiClient implements ConnectionCallbacks, OnConnectionFailedListene
     public void runPending() {
         ApiTask task;
         while ((task = pending.poll()) != null) {
-            task.setResult(registry, false);
+            task.trackPending(registry, false);
             try {
                 task.runTask(this);
             } catch (DeadObjectException e) {

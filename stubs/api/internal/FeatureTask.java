@@ -4,8 +4,8 @@ package api.internal;
 import com.google.android.gms.common.Feature;
 
 public abstract class FeatureTask extends ApiTask {
-    public FeatureTask(int apiId) {
-        super(apiId);
+    public FeatureTask(int callType) {
+        super(callType);
     }
 
     public abstract boolean requiresFeatures(ApiClient apiClient);

@@ -74,10 +74,10 @@ public final class TelemetryServiceClient extends ServiceClient {
         // Throws NullPointerException if config is null, so options are required.
         options.getClass();
         Bundle bundle = new Bundle();
-        String s = options.api;
+        String api = options.api;
         // The "api" entry is added only when set, and the bundle is otherwise empty.
-        if(s != null) {
-            bundle.putString("api", s);
+        if(api != null) {
+            bundle.putString("api", api);
         }
         return bundle;
     }

@@ -51,7 +51,7 @@ public class TelemetryTest {
         TelemetryClient client = new TelemetryClient(app, TelemetryClient.API, new TelemetryOptions("x"), GoogleApi.Settings.DEFAULT_SETTINGS);
         Task result = client.sendTelemetryData(new TelemetryData(1, null));
         AutoResolveTask task = (AutoResolveTask) client.connection.pending.peek();
-        assertEquals(2, task.apiId);
+        assertEquals(2, task.callType);
         assertArrayEquals(new Feature[] {TelemetryFeatures.FEATURE}, task.getRequiredFeatures(client.connection));
         assertFalse(result.isComplete());
 

@@ -28,9 +28,9 @@ public final class AppEventParcel extends AbstractSafeParcelable {
             int marker = AppEventListenerStub.initMarker;
             // queryLocalInterface returns the object itself when the binder lives in this process
             // under that descriptor. Otherwise calls go through a proxy over the binder.
-            IInterface queryLocalInterface = listenerBinder.queryLocalInterface("com.google.android.gms.ads.internal.client.IAppEventListener");
-            if (queryLocalInterface instanceof AppEventListener) {
-                appEventListener = (AppEventListener) queryLocalInterface;
+            IInterface localInterface = listenerBinder.queryLocalInterface("com.google.android.gms.ads.internal.client.IAppEventListener");
+            if (localInterface instanceof AppEventListener) {
+                appEventListener = (AppEventListener) localInterface;
             } else {
                 appEventListener = new AppEventListenerProxy(listenerBinder);
             }

@@ -12,11 +12,11 @@ public final class StateTracker {
     public boolean finished;
 
     /**
-     * active becomes ((old ? 1 : 0) | i2) == 1, so i2 = 1 sets it and i2 = 2 clears it.
+     * active becomes ((old ? 1 : 0) | delta) == 1, so delta = 1 sets it and delta = 2 clears it.
      */
-    public final void accumulate(int i2) {
-        active = 1 == ((active ? 1 : 0) | i2);
-        total += i2;
+    public final void accumulate(int delta) {
+        active = 1 == ((active ? 1 : 0) | delta);
+        total += delta;
     }
 
     public StateTracker(StateSource source) {

@@ -83,9 +83,9 @@ public final class ApiCallRunner extends ApiTask {
     }
 
     @Override
-    public final void setResult(PendingCalls registry, boolean state) {
+    public final void trackPending(PendingCalls registry, boolean requiresSignIn) {
         final Map map = (Map) registry.pendingResults;
-        final Boolean value = state;
+        final Boolean value = requiresSignIn;
         final PendingApiCall task = this.task;
         map.put(task, value);
         task.addStatusListener(new ResultListener(registry, task));

@@ -11,10 +11,10 @@ public abstract class ApiTask {
      * Fixed per subclass: ApiCallRunner passes 1 and ClearTask passes 4, while AutoResolveTask
      * takes it from its caller.
      */
-    public final int apiId;
+    public final int callType;
 
-    public ApiTask(int apiId) {
-        this.apiId = apiId;
+    public ApiTask(int callType) {
+        this.callType = callType;
     }
 
     /**
@@ -31,11 +31,11 @@ public abstract class ApiTask {
         return new Status(19, sb.toString(), null);
     }
 
-    public abstract void onFailedStatus(Status p0);
+    public abstract void onFailedStatus(Status status);
 
-    public abstract void onRuntimeError(RuntimeException p0);
+    public abstract void onRuntimeError(RuntimeException ex);
 
-    public abstract void runTask(ApiClient p0) throws DeadObjectException;
+    public abstract void runTask(ApiClient apiClient) throws DeadObjectException;
 
-    public abstract void setResult(final PendingCalls p0, final boolean p1);
+    public abstract void trackPending(final PendingCalls registry, final boolean requiresSignIn);
 }

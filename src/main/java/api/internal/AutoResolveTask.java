@@ -17,32 +17,32 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 
 public final class AutoResolveTask extends FeatureTask {
     public final TaskCompletionSource completer;
-    public final StatusExceptionMapper features;
+    public final StatusExceptionMapper exceptionMapper;
     public final MethodHolder method;
 
-    public AutoResolveTask(int apiId, MethodHolder method, TaskCompletionSource completer, StatusExceptionMapper features) {
-        super(apiId);
+    public AutoResolveTask(int callType, MethodHolder method, TaskCompletionSource completer, StatusExceptionMapper exceptionMapper) {
+        super(callType);
         this.completer = completer;
         this.method = method;
-        this.features = features;
-        // apiId 2 cannot be combined with auto-resolving missing features, and the constructor
+        this.exceptionMapper = exceptionMapper;
+        // callType 2 cannot be combined with auto-resolving missing features, and the constructor
         // refuses the pair up front.
-        if (apiId == 2 && method.autoResolveMissingFeatures) {
+        if (callType == 2 && method.autoResolveMissingFeatures) {
             throw new IllegalArgumentException("Best-effort write calls cannot pass methods that should auto-resolve missing features.");
         }
     }
 
     @Override
     public final void onFailedStatus(Status status) {
-        this.features.getClass();
-        ApiException status2;
+        this.exceptionMapper.getClass();
+        ApiException exception;
         if (status.getResolution() != null) {
-            status2 = new ResolvableApiException(status);
+            exception = new ResolvableApiException(status);
         }
         else {
-            status2 = new ApiException(status);
+            exception = new ApiException(status);
         }
-        this.completer.setException(status2);
+        this.completer.setException(exception);
     }
 
     @Override
@@ -73,8 +73,8 @@ public final class AutoResolveTask extends FeatureTask {
     }
 
     @Override
-    public final void setResult(PendingCalls registry, boolean state) {
-        ((Map)registry.pendingCompletions).put(this.completer, state);
+    public final void trackPending(PendingCalls registry, boolean requiresSignIn) {
+        ((Map)registry.pendingCompletions).put(this.completer, requiresSignIn);
         this.completer.getTask().addOnCompleteListener(Runnable::run, new CompletionAction(registry, this.completer, 8));
     }
 

@@ -52,7 +52,7 @@ public final class ClearTask extends FeatureTask
     }
 
     @Override
-    public final void setResult(PendingCalls registry, boolean state) {
+    public final void trackPending(PendingCalls registry, boolean requiresSignIn) {
     }
 
     @Override

@@ -5,7 +5,7 @@ package api.internal;
  * this one.
  */
 public interface ConnectionCallbacks {
-    void onConnectionSuspended(int p0);
+    void onConnectionSuspended(int cause);
 
     void onConnected();
 }

@@ -7,18 +7,18 @@ import apidef.ApiDefinition;
 import com.google.android.gms.common.internal.Objects;
 
 public final class ConnectionKey {
-    public final ApiDefinition account;
+    public final ApiDefinition api;
     public final int cachedHash;
-    public final ApiOptions scope;
+    public final ApiOptions options;
     public final String tag;
 
-    public ConnectionKey(ApiDefinition account, ApiOptions scope, String tag) {
-        this.account = account;
-        this.scope = scope;
+    public ConnectionKey(ApiDefinition api, ApiOptions options, String tag) {
+        this.api = api;
+        this.options = options;
         this.tag = tag;
         // The hash is computed once from the three fields. The fields are final, but if any of
         // them is a mutable object whose hash changes, hash maps stop finding this key.
-        this.cachedHash = Arrays.hashCode(new Object[] { account, scope, tag });
+        this.cachedHash = Arrays.hashCode(new Object[] { api, options, tag });
     }
 
     @Override
@@ -33,7 +33,7 @@ public final class ConnectionKey {
             return false;
         }
         ConnectionKey key = (ConnectionKey) obj;
-        return Objects.equal(this.account, key.account) && Objects.equal(this.scope, key.scope) && Objects.equal(this.tag, key.tag);
+        return Objects.equal(this.api, key.api) && Objects.equal(this.options, key.options) && Objects.equal(this.tag, key.tag);
     }
 
     @Override

@@ -14,8 +14,8 @@ import handlers.BaseHandler;
 
 public final class ResultHandler extends BaseHandler {
     @Override
-    public final void handleMessage(final Message obj) {
-        final int what = obj.what;
+    public final void handleMessage(final Message msg) {
+        final int what = msg.what;
         if (what != 1) {
             if (what != 2) {
                 // 45 is the 34-character prefix plus 11, which leaves room for any int, including
@@ -24,10 +24,10 @@ public final class ResultHandler extends BaseHandler {
                 Log.wtf("BasePendingResult", new StringBuilder(45).append("Don't know how to handle message: ").append(what).toString(), (Throwable)new Exception());
                 return;
             }
-            ((BasePendingResult)obj.obj).forceFailureUnlessReady(Status.RESULT_TIMEOUT);
+            ((BasePendingResult)msg.obj).forceFailureUnlessReady(Status.RESULT_TIMEOUT);
         }
         else {
-            final Pair pair = (Pair)obj.obj;
+            final Pair pair = (Pair)msg.obj;
             final Void callback = (Void)pair.first;
             final Result result = (Result)pair.second;
             // Always throws; the result is released before the exception propagates.

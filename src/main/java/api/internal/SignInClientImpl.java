@@ -21,19 +21,19 @@ import signinstub.SignInCallbacksStub;
  * callback below runs, or that callback throws NullPointerException.
  */
 public final class SignInClientImpl extends SignInCallbacksStub implements ClientConnectionCallbacks, OnConnectionFailedListener {
-    public static final ClientBuilder DEFAULT_CONFIG;
+    public static final ClientBuilder DEFAULT_CLIENT_BUILDER;
 
     static {
-        DEFAULT_CONFIG = SignInConfig.clientBuilder;
+        DEFAULT_CLIENT_BUILDER = SignInConfig.clientBuilder;
     }
 
     public ConnectionFailureHandler callbacks;
 
     public SignInClient signInClient;
 
-    public final Set clientSet;
+    public final Set requiredScopes;
     public final Handler handler;
-    public final ClientBuilder clientConfig;
+    public final ClientBuilder clientBuilder;
     public final ClientSettings clientSettings;
     public final Context context;
 
@@ -44,8 +44,8 @@ public final class SignInClientImpl extends SignInCallbacksStub implements Clien
         this.context = context;
         this.handler = handler;
         this.clientSettings = settings;
-        this.clientSet = settings.getRequiredScopes();
-        this.clientConfig = DEFAULT_CONFIG;
+        this.requiredScopes = settings.getRequiredScopes();
+        this.clientBuilder = DEFAULT_CLIENT_BUILDER;
     }
 
     @Override
