@@ -5,8 +5,6 @@ import android.os.Binder;
 import android.os.IBinder;
 
 public class AppEventListenerStub extends Binder implements AppEventListener {
-    public static int initMarker;
-
     public AppEventListenerStub() {
         attachInterface(this, "com.google.android.gms.ads.internal.client.IAppEventListener");
     }

@@ -33,9 +33,8 @@ public final class TelemetryClient extends ApiClient {
         ClientKey key = new ClientKey();
         ClientBuilder builder = new ClientBuilder(3);
 
-        ApiDescriptor descriptor =
+        API =
             new ApiDescriptor("ClientTelemetry.API", builder, key);
-        API = descriptor;
     }
 
     public TelemetryClient(Context context, ApiDescriptor api, ApiOptions options, Settings settings) {
@@ -52,6 +51,6 @@ public final class TelemetryClient extends ApiClient {
 
         // The configured call is copied into a new ApiCall carrying its features, autoResolve flag
         // and methodKey. This method never sets methodKey.
-        return this.execute(2, new ApiCall(call, (Feature[]) call.features, call.autoResolve, call.methodKey));
+        return this.execute(2, new ApiCall(call, call.features, call.autoResolve, call.methodKey));
     }
 }

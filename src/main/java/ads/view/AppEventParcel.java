@@ -7,7 +7,6 @@ import android.os.Parcelable;
 
 import adclient.AppEventListener;
 import adclient.AppEventListenerProxy;
-import adclient.AppEventListenerStub;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import common.CommonUtils;
@@ -25,7 +24,6 @@ public final class AppEventParcel extends AbstractSafeParcelable {
         // A null binder leaves listener null, which writeToParcel then writes back as a null
         // binder.
         if (listenerBinder != null) {
-            int marker = AppEventListenerStub.initMarker;
             // queryLocalInterface returns the object itself when the binder lives in this process
             // under that descriptor. Otherwise calls go through a proxy over the binder.
             IInterface localInterface = listenerBinder.queryLocalInterface("com.google.android.gms.ads.internal.client.IAppEventListener");
@@ -47,8 +45,7 @@ public final class AppEventParcel extends AbstractSafeParcelable {
         CommonUtils.writeHeader(parcel, 1, 4);
         parcel.writeInt(enabled? 1 : 0);
         // The listener is sent as its binder, so the receiving side can rebuild it the same way.
-        IInterface iInterface = this.listener;
-        SafeParcelWriter.writeIBinder(parcel, 2, iInterface == null ? null : iInterface.asBinder(), false);
+        SafeParcelWriter.writeIBinder(parcel, 2, listener == null ? null : listener.asBinder(), false);
         SafeParcelWriter.writeIBinder(parcel, 3, secondaryBinder, false);
         SafeParcelWriter.finishObjectHeader(parcel, start);
     }

@@ -7,8 +7,6 @@ import android.util.Log;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.internal.measurement.PendingCalls;
 
-import java.util.Map;
-
 import apicall.PendingApiCall;
 import apicall.PendingApiCallImpl;
 import com.google.android.gms.common.internal.Preconditions;
@@ -34,7 +32,7 @@ public final class ApiCallRunner extends ApiTask {
             task.setFailedResult(status);
         }
         catch (IllegalStateException ex) {
-            Log.w("ApiCallRunner", "Exception reporting failure", (Throwable)ex);
+            Log.w("ApiCallRunner", "Exception reporting failure", ex);
         }
     }
 
@@ -56,7 +54,7 @@ public final class ApiCallRunner extends ApiTask {
             task.setFailedResult(status);
         }
         catch (IllegalStateException ex2) {
-            Log.w("ApiCallRunner", "Exception reporting failure", (Throwable)ex2);
+            Log.w("ApiCallRunner", "Exception reporting failure", ex2);
         }
     }
 
@@ -84,10 +82,8 @@ public final class ApiCallRunner extends ApiTask {
 
     @Override
     public final void trackPending(PendingCalls registry, boolean requiresSignIn) {
-        final Map map = (Map) registry.pendingResults;
-        final Boolean value = requiresSignIn;
         final PendingApiCall task = this.task;
-        map.put(task, value);
+        registry.pendingResults.put(task, requiresSignIn);
         task.addStatusListener(new ResultListener(registry, task));
     }
 }

@@ -6,8 +6,6 @@ import android.os.RemoteException;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.internal.measurement.PendingCalls;
 
-import java.util.Map;
-
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.ResolvableApiException;
 import apidef.CompletionAction;
@@ -74,7 +72,7 @@ public final class AutoResolveTask extends FeatureTask {
 
     @Override
     public final void trackPending(PendingCalls registry, boolean requiresSignIn) {
-        ((Map)registry.pendingCompletions).put(this.completer, requiresSignIn);
+        registry.pendingCompletions.put(this.completer, requiresSignIn);
         this.completer.getTask().addOnCompleteListener(Runnable::run, new CompletionAction(registry, this.completer, 8));
     }
 
@@ -85,6 +83,6 @@ public final class AutoResolveTask extends FeatureTask {
 
     @Override
     public final Feature[] getRequiredFeatures(ApiClient apiClient) {
-        return (Feature[]) this.method.requiredFeatures;
+        return this.method.requiredFeatures;
     }
 }

@@ -21,7 +21,7 @@ public final class ResultHandler extends BaseHandler {
                 // 45 is the 34-character prefix plus 11, which leaves room for any int, including
                 // "-2147483648". Unknown codes are logged with a fresh Exception for the stack
                 // trace, not thrown.
-                Log.wtf("BasePendingResult", new StringBuilder(45).append("Don't know how to handle message: ").append(what).toString(), (Throwable)new Exception());
+                Log.wtf("BasePendingResult", new StringBuilder(45).append("Don't know how to handle message: ").append(what).toString(), new Exception());
                 return;
             }
             ((BasePendingResult)msg.obj).forceFailureUnlessReady(Status.RESULT_TIMEOUT);

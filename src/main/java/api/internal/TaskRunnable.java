@@ -18,17 +18,15 @@ public final class TaskRunnable implements Runnable {
      */
     @Override
     public final void run() {
-        int action = this.action;
-        Object obj = this.payload;
         switch(action) {
             case 0:
-                ((SignInClientImpl) obj).callbacks.onFailure(new ConnectionResult(4));
+                ((SignInClientImpl) payload).callbacks.onFailure(new ConnectionResult(4));
                 return;
             case 1:
-                ((ApiClient) obj).runPending();
+                ((ApiClient) payload).runPending();
                 return;
             default:
-                ClientHolder holder = (ClientHolder) obj;
+                ClientHolder holder = (ClientHolder) payload;
                 BaseClient client = holder.owner.client;
                 client.disconnect(client.getClass().getName().concat(" disconnecting because it was signed out."));
                 return;
