@@ -14,6 +14,7 @@ import android.os.Looper;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.Feature;
 import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
+import com.google.android.gms.common.internal.BaseGmsClient;
 import com.google.android.gms.common.internal.ClientSettings;
 
 import api.internal.ConnectionCallbacks;
@@ -94,6 +95,6 @@ public abstract class ServiceClient implements BaseClient, ServiceConnection {
     @Override
     public void onServiceDisconnected(ComponentName name) {
         service = null;
-        connectionCallbacks.onConnectionSuspended(1);
+        connectionCallbacks.onConnectionSuspended(BaseGmsClient.BaseConnectionCallbacks.CAUSE_SERVICE_DISCONNECTED);
     }
 }

@@ -4,6 +4,7 @@ import android.os.DeadObjectException;
 import android.os.RemoteException;
 import android.util.Log;
 
+import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.internal.measurement.PendingCalls;
 
@@ -41,12 +42,12 @@ public final class ApiCallRunner extends ApiTask {
         final String simpleName = ex.getClass().getSimpleName();
         final String localizedMessage = ex.getLocalizedMessage();
         // The capacity covers "Name: message". A null message appends as "null", which
-        // String.valueOf counts as 4 characters. Status 10 carries that text.
+        // String.valueOf counts as 4 characters. Status DEVELOPER_ERROR carries that text.
         final StringBuilder sb = new StringBuilder(String.valueOf(localizedMessage).length() + simpleName.length() + 2);
         sb.append(simpleName);
         sb.append(": ");
         sb.append(localizedMessage);
-        final Status status = new Status(10, sb.toString(), null);
+        final Status status = new Status(CommonStatusCodes.DEVELOPER_ERROR, sb.toString(), null);
         try {
             final PendingApiCall task = this.task;
             task.getClass();
@@ -68,11 +69,11 @@ public final class ApiCallRunner extends ApiTask {
                 task.execute(client);
             }
             catch (DeadObjectException ex) {
-                task.setFailedResult(new Status(8, ex.getLocalizedMessage(), null));
+                task.setFailedResult(new Status(CommonStatusCodes.INTERNAL_ERROR, ex.getLocalizedMessage(), null));
                 throw ex;
             }
             catch (RemoteException ex) {
-                task.setFailedResult(new Status(8, ex.getLocalizedMessage(), null));
+                task.setFailedResult(new Status(CommonStatusCodes.INTERNAL_ERROR, ex.getLocalizedMessage(), null));
             }
         }
         catch (RuntimeException ex) {

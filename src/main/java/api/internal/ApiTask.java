@@ -3,6 +3,7 @@ package api.internal;
 import android.os.DeadObjectException;
 import android.os.RemoteException;
 
+import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.internal.measurement.PendingCalls;
 
@@ -18,7 +19,7 @@ public abstract class ApiTask {
     }
 
     /**
-     * Builds status 19 with "SimpleName: message". A null message gives, for example,
+     * Builds status REMOTE_EXCEPTION with "SimpleName: message". A null message gives, for example,
      * "DeadObjectException: null".
      */
     public static Status statusFromRemoteException(RemoteException ex) {
@@ -28,7 +29,7 @@ public abstract class ApiTask {
         sb.append(simpleName);
         sb.append(": ");
         sb.append(localizedMessage);
-        return new Status(19, sb.toString(), null);
+        return new Status(CommonStatusCodes.REMOTE_EXCEPTION, sb.toString(), null);
     }
 
     public abstract void onFailedStatus(Status status);

@@ -20,7 +20,7 @@ public final class TaskRunnable implements Runnable {
     public final void run() {
         switch(action) {
             case 0:
-                ((SignInClientImpl) payload).callbacks.onFailure(new ConnectionResult(4));
+                ((SignInClientImpl) payload).callbacks.onFailure(new ConnectionResult(ConnectionResult.SIGN_IN_REQUIRED));
                 return;
             case 1:
                 ((ApiClient) payload).runPending();
