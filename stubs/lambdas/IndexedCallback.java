@@ -4,11 +4,11 @@ package lambdas;
 import android.os.Parcelable;
 import android.os.RemoteException;
 
-import com.google.android.gms.internal.ads.rd;
+import com.google.android.gms.common.api.Api.AnyClient;
+import com.google.android.gms.internal.ads.BaseBinderProxy;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import client.ServiceClient;
-import clientcore.RemoteClient;
-import tasks.TaskCompletion;
 
 public final class IndexedCallback {
     private final Parcelable data;
@@ -17,8 +17,8 @@ public final class IndexedCallback {
         this.data = data;
     }
 
-    public void accept(RemoteClient client, TaskCompletion completion) throws RemoteException {
-        ((rd) ((ServiceClient) client).getService()).transactOneway(1, data);
+    public void accept(AnyClient client, TaskCompletionSource completion) throws RemoteException {
+        ((BaseBinderProxy) ((ServiceClient) client).getService()).transactOneway(1, data);
         completion.setResult(null);
     }
 }

@@ -5,7 +5,8 @@ import android.os.DeadObjectException;
 
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.internal.measurement.k3_2;
+import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
+import com.google.android.gms.internal.measurement.PendingCalls;
 
 import java.util.ArrayDeque;
 import java.util.HashMap;
@@ -15,11 +16,11 @@ import java.util.Queue;
 import clientcore.BaseClient;
 import failures.ConnectionFailureHandler;
 
-public class ApiClient implements ConnectionCallbacks, ConnectionFailedListener, ConnectionFailureHandler {
+public class ApiClient implements ConnectionCallbacks, OnConnectionFailedListener, ConnectionFailureHandler {
     public BaseClient client;
     public final Map<Object, Object> listenerMap = new HashMap<>();
     public final Queue<ApiTask> pending = new ArrayDeque<>();
-    public final k3_2 registry = new k3_2();
+    public final PendingCalls registry = new PendingCalls();
 
     public void run(ApiTask task) {
         pending.add(task);
@@ -33,7 +34,7 @@ public class ApiClient implements ConnectionCallbacks, ConnectionFailedListener,
     public void runPending() {
         ApiTask task;
         while ((task = pending.poll()) != null) {
-            task.setResult(registry, false);
+            task.trackPending(registry, false);
             try {
                 task.runTask(this);
             } catch (DeadObjectException e) {

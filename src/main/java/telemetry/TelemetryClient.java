@@ -13,7 +13,7 @@ import builders.ClientBuilder;
 
 import com.google.android.gms.common.internal.TelemetryData;
 
-import features.ApiFeature;
+import com.google.android.gms.common.Feature;
 
 import featureset.TelemetryFeatures;
 
@@ -21,7 +21,7 @@ import com.google.android.gms.common.api.Api.ClientKey;
 
 import lambdas.IndexedCallback;
 
-import tasks.AsyncResult;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Sends telemetry data through ClientTelemetry.API.
@@ -33,25 +33,24 @@ public final class TelemetryClient extends ApiClient {
         ClientKey key = new ClientKey();
         ClientBuilder builder = new ClientBuilder(3);
 
-        ApiDescriptor descriptor =
+        API =
             new ApiDescriptor("ClientTelemetry.API", builder, key);
-        API = descriptor;
     }
 
     public TelemetryClient(Context context, ApiDescriptor api, ApiOptions options, Settings settings) {
         super(context, api, options, settings);
     }
 
-    public final AsyncResult sendTelemetryData(TelemetryData data) {
+    public final Task sendTelemetryData(TelemetryData data) {
 
         ApiCall call = new ApiCall();
         // The call is only made when the service offers TelemetryFeatures.FEATURE.
-        call.features = new ApiFeature[]{TelemetryFeatures.FEATURE};
+        call.features = new Feature[]{TelemetryFeatures.FEATURE};
         call.autoResolve = false;
         call.executor = new IndexedCallback(18, data);
 
         // The configured call is copied into a new ApiCall carrying its features, autoResolve flag
         // and methodKey. This method never sets methodKey.
-        return this.execute(2, new ApiCall(call, (ApiFeature[]) call.features, call.autoResolve, call.methodKey));
+        return this.execute(2, new ApiCall(call, call.features, call.autoResolve, call.methodKey));
     }
 }

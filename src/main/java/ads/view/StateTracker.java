@@ -1,6 +1,6 @@
 package ads.view;
 
-import com.google.android.gms.internal.ads.yq1;
+import com.google.android.gms.internal.ads.StateSource;
 
 public final class StateTracker {
     public boolean active;
@@ -12,14 +12,14 @@ public final class StateTracker {
     public boolean finished;
 
     /**
-     * active becomes ((old ? 1 : 0) | i2) == 1, so i2 = 1 sets it and i2 = 2 clears it.
+     * active becomes ((old ? 1 : 0) | delta) == 1, so delta = 1 sets it and delta = 2 clears it.
      */
-    public final void accumulate(int i2) {
-        active = 1 == ((active ? 1 : 0) | i2);
-        total += i2;
+    public final void accumulate(int delta) {
+        active = 1 == ((active ? 1 : 0) | delta);
+        total += delta;
     }
 
-    public StateTracker(yq1 source) {
+    public StateTracker(StateSource source) {
         this.source = source;
     }
 

@@ -4,15 +4,14 @@ import android.os.DeadObjectException;
 import android.os.RemoteException;
 import android.util.Log;
 
+import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.internal.measurement.k3_2;
-
-import java.util.Map;
+import com.google.android.gms.internal.measurement.PendingCalls;
 
 import apicall.PendingApiCall;
 import apicall.PendingApiCallImpl;
-import checks.StateChecks;
-import clientcore.RemoteClient;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.common.api.Api.AnyClient;
 
 public final class ApiCallRunner extends ApiTask {
     public final PendingApiCall task;
@@ -30,11 +29,11 @@ public final class ApiCallRunner extends ApiTask {
             task.getClass();
             // The check passes only when the status code is above zero. If it fails, the
             // IllegalStateException is logged below and the failure is never delivered.
-            StateChecks.checkState("Failed result must not be success", !(status.getStatusCode() <= 0));
+            Preconditions.checkState(!(status.getStatusCode() <= 0), "Failed result must not be success");
             task.setFailedResult(status);
         }
         catch (IllegalStateException ex) {
-            Log.w("ApiCallRunner", "Exception reporting failure", (Throwable)ex);
+            Log.w("ApiCallRunner", "Exception reporting failure", ex);
         }
     }
 
@@ -43,20 +42,20 @@ public final class ApiCallRunner extends ApiTask {
         final String simpleName = ex.getClass().getSimpleName();
         final String localizedMessage = ex.getLocalizedMessage();
         // The capacity covers "Name: message". A null message appends as "null", which
-        // String.valueOf counts as 4 characters. Status 10 carries that text.
+        // String.valueOf counts as 4 characters. Status DEVELOPER_ERROR carries that text.
         final StringBuilder sb = new StringBuilder(String.valueOf(localizedMessage).length() + simpleName.length() + 2);
         sb.append(simpleName);
         sb.append(": ");
         sb.append(localizedMessage);
-        final Status status = new Status(10, sb.toString(), null);
+        final Status status = new Status(CommonStatusCodes.DEVELOPER_ERROR, sb.toString(), null);
         try {
             final PendingApiCall task = this.task;
             task.getClass();
-            StateChecks.checkState("Failed result must not be success", true);
+            Preconditions.checkState(true, "Failed result must not be success");
             task.setFailedResult(status);
         }
         catch (IllegalStateException ex2) {
-            Log.w("ApiCallRunner", "Exception reporting failure", (Throwable)ex2);
+            Log.w("ApiCallRunner", "Exception reporting failure", ex2);
         }
     }
 
@@ -64,17 +63,17 @@ public final class ApiCallRunner extends ApiTask {
     public final void runTask(ApiClient apiClient) throws DeadObjectException {
         try {
             final PendingApiCall task = this.task;
-            final RemoteClient client = apiClient.client;
+            final AnyClient client = apiClient.client;
             task.getClass();
             try {
                 task.execute(client);
             }
             catch (DeadObjectException ex) {
-                task.setFailedResult(new Status(8, ex.getLocalizedMessage(), null));
+                task.setFailedResult(new Status(CommonStatusCodes.INTERNAL_ERROR, ex.getLocalizedMessage(), null));
                 throw ex;
             }
             catch (RemoteException ex) {
-                task.setFailedResult(new Status(8, ex.getLocalizedMessage(), null));
+                task.setFailedResult(new Status(CommonStatusCodes.INTERNAL_ERROR, ex.getLocalizedMessage(), null));
             }
         }
         catch (RuntimeException ex) {
@@ -83,11 +82,9 @@ public final class ApiCallRunner extends ApiTask {
     }
 
     @Override
-    public final void setResult(k3_2 registry, boolean state) {
-        final Map map = (Map) registry.y;
-        final Boolean value = state;
+    public final void trackPending(PendingCalls registry, boolean requiresSignIn) {
         final PendingApiCall task = this.task;
-        map.put(task, value);
+        registry.pendingResults.put(task, requiresSignIn);
         task.addStatusListener(new ResultListener(registry, task));
     }
 }

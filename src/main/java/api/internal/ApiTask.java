@@ -3,22 +3,23 @@ package api.internal;
 import android.os.DeadObjectException;
 import android.os.RemoteException;
 
+import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.internal.measurement.k3_2;
+import com.google.android.gms.internal.measurement.PendingCalls;
 
 public abstract class ApiTask {
     /**
      * Fixed per subclass: ApiCallRunner passes 1 and ClearTask passes 4, while AutoResolveTask
      * takes it from its caller.
      */
-    public final int apiId;
+    public final int callType;
 
-    public ApiTask(int apiId) {
-        this.apiId = apiId;
+    public ApiTask(int callType) {
+        this.callType = callType;
     }
 
     /**
-     * Builds status 19 with "SimpleName: message". A null message gives, for example,
+     * Builds status REMOTE_EXCEPTION with "SimpleName: message". A null message gives, for example,
      * "DeadObjectException: null".
      */
     public static Status statusFromRemoteException(RemoteException ex) {
@@ -28,14 +29,14 @@ public abstract class ApiTask {
         sb.append(simpleName);
         sb.append(": ");
         sb.append(localizedMessage);
-        return new Status(19, sb.toString(), null);
+        return new Status(CommonStatusCodes.REMOTE_EXCEPTION, sb.toString(), null);
     }
 
-    public abstract void onFailedStatus(Status p0);
+    public abstract void onFailedStatus(Status status);
 
-    public abstract void onRuntimeError(RuntimeException p0);
+    public abstract void onRuntimeError(RuntimeException ex);
 
-    public abstract void runTask(ApiClient p0) throws DeadObjectException;
+    public abstract void runTask(ApiClient apiClient) throws DeadObjectException;
 
-    public abstract void setResult(final k3_2 p0, final boolean p1);
+    public abstract void trackPending(final PendingCalls registry, final boolean requiresSignIn);
 }

@@ -4,45 +4,43 @@ import android.os.DeadObjectException;
 import android.os.RemoteException;
 
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.internal.measurement.k3_2;
-
-import java.util.Map;
+import com.google.android.gms.internal.measurement.PendingCalls;
 
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.ResolvableApiException;
 import apidef.CompletionAction;
 import com.google.android.gms.common.api.internal.StatusExceptionMapper;
 import com.google.android.gms.common.Feature;
-import tasks.TaskCompletion;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 public final class AutoResolveTask extends FeatureTask {
-    public final TaskCompletion completer;
-    public final StatusExceptionMapper features;
+    public final TaskCompletionSource completer;
+    public final StatusExceptionMapper exceptionMapper;
     public final MethodHolder method;
 
-    public AutoResolveTask(int apiId, MethodHolder method, TaskCompletion completer, StatusExceptionMapper features) {
-        super(apiId);
+    public AutoResolveTask(int callType, MethodHolder method, TaskCompletionSource completer, StatusExceptionMapper exceptionMapper) {
+        super(callType);
         this.completer = completer;
         this.method = method;
-        this.features = features;
-        // apiId 2 cannot be combined with auto-resolving missing features, and the constructor
+        this.exceptionMapper = exceptionMapper;
+        // callType 2 cannot be combined with auto-resolving missing features, and the constructor
         // refuses the pair up front.
-        if (apiId == 2 && method.autoResolveMissingFeatures) {
+        if (callType == 2 && method.autoResolveMissingFeatures) {
             throw new IllegalArgumentException("Best-effort write calls cannot pass methods that should auto-resolve missing features.");
         }
     }
 
     @Override
     public final void onFailedStatus(Status status) {
-        this.features.getClass();
-        ApiException status2;
+        this.exceptionMapper.getClass();
+        ApiException exception;
         if (status.getResolution() != null) {
-            status2 = new ResolvableApiException(status);
+            exception = new ResolvableApiException(status);
         }
         else {
-            status2 = new ApiException(status);
+            exception = new ApiException(status);
         }
-        this.completer.setException(status2);
+        this.completer.setException(exception);
     }
 
     @Override
@@ -52,7 +50,7 @@ public final class AutoResolveTask extends FeatureTask {
 
     @Override
     public final void runTask(ApiClient apiClient) throws DeadObjectException {
-        final TaskCompletion completion = this.completer;
+        final TaskCompletionSource completion = this.completer;
         try {
             // Lets the checked remote exceptions below be caught.
             if (false) {
@@ -73,9 +71,9 @@ public final class AutoResolveTask extends FeatureTask {
     }
 
     @Override
-    public final void setResult(k3_2 registry, boolean state) {
-        ((Map)registry.z).put(this.completer, state);
-        this.completer.task.addOnCompleteListener(new CompletionAction(registry, this.completer, 8));
+    public final void trackPending(PendingCalls registry, boolean requiresSignIn) {
+        registry.pendingCompletions.put(this.completer, requiresSignIn);
+        this.completer.getTask().addOnCompleteListener(Runnable::run, new CompletionAction(registry, this.completer, 8));
     }
 
     @Override
@@ -85,6 +83,6 @@ public final class AutoResolveTask extends FeatureTask {
 
     @Override
     public final Feature[] getRequiredFeatures(ApiClient apiClient) {
-        return (Feature[]) this.method.requiredFeatures;
+        return this.method.requiredFeatures;
     }
 }

@@ -4,17 +4,17 @@ import android.os.DeadObjectException;
 import android.os.RemoteException;
 
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.internal.measurement.k3_2;
+import com.google.android.gms.internal.measurement.PendingCalls;
 
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.Feature;
-import tasks.TaskCompletion;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 public final class ClearTask extends FeatureTask
 {
-    public final TaskCompletion completer;
+    public final TaskCompletionSource completer;
 
-    public ClearTask(TaskCompletion completer) {
+    public ClearTask(TaskCompletionSource completer) {
         super(4);
         this.completer = completer;
     }
@@ -52,7 +52,7 @@ public final class ClearTask extends FeatureTask
     }
 
     @Override
-    public final void setResult(k3_2 registry, boolean state) {
+    public final void trackPending(PendingCalls registry, boolean requiresSignIn) {
     }
 
     @Override

@@ -6,9 +6,9 @@ import android.os.Handler;
 import java.util.Set;
 
 import apibase.ClientConnectionCallbacks;
-import apibase.ConnectionFailedListener;
+import com.google.android.gms.common.api.GoogleApiClient.OnConnectionFailedListener;
 import builders.ClientBuilder;
-import clientcore.ClientSettings;
+import com.google.android.gms.common.internal.ClientSettings;
 import failures.ConnectionFailureHandler;
 import handlers.BaseHandler;
 import com.google.android.gms.common.ConnectionResult;
@@ -20,20 +20,20 @@ import signinstub.SignInCallbacksStub;
  * callbacks and signInClient are not set by the constructor. They must be assigned before any
  * callback below runs, or that callback throws NullPointerException.
  */
-public final class SignInClientImpl extends SignInCallbacksStub implements ClientConnectionCallbacks, ConnectionFailedListener {
-    public static final ClientBuilder DEFAULT_CONFIG;
+public final class SignInClientImpl extends SignInCallbacksStub implements ClientConnectionCallbacks, OnConnectionFailedListener {
+    public static final ClientBuilder DEFAULT_CLIENT_BUILDER;
 
     static {
-        DEFAULT_CONFIG = SignInConfig.clientBuilder;
+        DEFAULT_CLIENT_BUILDER = SignInConfig.clientBuilder;
     }
 
     public ConnectionFailureHandler callbacks;
 
     public SignInClient signInClient;
 
-    public final Set clientSet;
+    public final Set requiredScopes;
     public final Handler handler;
-    public final ClientBuilder clientConfig;
+    public final ClientBuilder clientBuilder;
     public final ClientSettings clientSettings;
     public final Context context;
 
@@ -44,8 +44,8 @@ public final class SignInClientImpl extends SignInCallbacksStub implements Clien
         this.context = context;
         this.handler = handler;
         this.clientSettings = settings;
-        this.clientSet = settings.items;
-        this.clientConfig = DEFAULT_CONFIG;
+        this.requiredScopes = settings.getRequiredScopes();
+        this.clientBuilder = DEFAULT_CLIENT_BUILDER;
     }
 
     @Override

@@ -10,6 +10,8 @@ import android.util.Pair;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.*;
 import com.google.android.gms.common.api.internal.ApiExceptionMapper;
+import com.google.android.gms.common.internal.ClientSettings;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,7 +22,6 @@ import apicall.PendingApiCallImpl;
 import apidef.ApiDefinition;
 import clientcore.*;
 import signin.SignInClient;
-import tasks.TaskCompletion;
 
 @RunWith(RobolectricTestRunner.class)
 public class ApiInternalTest {
@@ -42,7 +43,7 @@ public class ApiInternalTest {
 
     private static PendingApiCallImpl call(Exception thrown) {
         return new PendingApiCallImpl(Looper.getMainLooper()) {
-            @Override public void execute(RemoteClient c) throws RemoteException {
+            @Override public void execute(Api.AnyClient c) throws RemoteException {
                 if (thrown instanceof RemoteException) throw (RemoteException) thrown;
                 if (thrown != null) throw (RuntimeException) thrown;
                 setResult(Status.RESULT_SUCCESS);
@@ -52,7 +53,7 @@ public class ApiInternalTest {
 
     private static MethodHolder method(boolean autoResolve, RemoteException thrown) {
         return new MethodHolder(null, autoResolve) {
-            @Override public void doExecute(RemoteClient c, TaskCompletion completion) throws RemoteException {
+            @Override public void doExecute(Api.AnyClient c, TaskCompletionSource completion) throws RemoteException {
                 if (thrown != null) throw thrown;
                 completion.setResult("done");
             }
@@ -66,27 +67,27 @@ public class ApiInternalTest {
         for (PendingApiCallImpl c : calls) conn.run(new ApiCallRunner(c));
         assertArrayEquals(new int[] {0, 8, 8, 10}, new int[] {codeOf(calls[0]), codeOf(calls[1]), codeOf(calls[2]), codeOf(calls[3])});
         assertEquals("DeadObjectException thrown while running ApiTask.", client.reason);
-        assertTrue(conn.registry.y.isEmpty());
+        assertTrue(conn.registry.pendingResults.isEmpty());
         PendingApiCallImpl success = call(null);
         new ApiCallRunner(success).onFailedStatus(Status.RESULT_SUCCESS);
         assertFalse(success.isReady());
 
         ApiExceptionMapper mapper = new ApiExceptionMapper();
-        assertThrows(IllegalArgumentException.class, () -> new AutoResolveTask(2, method(true, null), new TaskCompletion(), mapper));
-        TaskCompletion done = new TaskCompletion(), failed = new TaskCompletion(), resolvable = new TaskCompletion(), cleared = new TaskCompletion();
+        assertThrows(IllegalArgumentException.class, () -> new AutoResolveTask(2, method(true, null), new TaskCompletionSource(), mapper));
+        TaskCompletionSource done = new TaskCompletionSource(), failed = new TaskCompletionSource(), resolvable = new TaskCompletionSource(), cleared = new TaskCompletionSource();
         conn.run(new AutoResolveTask(2, method(false, null), done, mapper));
         conn.run(new AutoResolveTask(1, method(true, new RemoteException("x")), failed, mapper));
-        assertEquals("done", done.task.getResult());
-        assertEquals("19: RemoteException: x", failed.task.getException().getMessage());
-        assertFalse(failed.task.getException() instanceof ResolvableApiException);
-        assertTrue(conn.registry.z.isEmpty());
+        assertEquals("done", done.getTask().getResult());
+        assertEquals("19: RemoteException: x", failed.getTask().getException().getMessage());
+        assertFalse(failed.getTask().getException() instanceof ResolvableApiException);
+        assertTrue(conn.registry.pendingCompletions.isEmpty());
         PendingIntent intent = PendingIntent.getActivity(RuntimeEnvironment.getApplication(), 0, new Intent(), PendingIntent.FLAG_IMMUTABLE);
         new AutoResolveTask(0, method(true, null), resolvable, mapper).onFailedStatus(new Status(6, "r", intent));
-        assertTrue(resolvable.task.getException() instanceof ResolvableApiException);
+        assertTrue(resolvable.getTask().getException() instanceof ResolvableApiException);
         ClearTask clear = new ClearTask(cleared);
         assertFalse(clear.requiresFeatures(conn) || clear.getRequiredFeatures(conn) != null);
         conn.run(clear);
-        assertEquals(Boolean.FALSE, cleared.task.getResult());
+        assertEquals(Boolean.FALSE, cleared.getTask().getResult());
     }
 
     @Test
@@ -105,7 +106,7 @@ public class ApiInternalTest {
         handler.handleMessage(handler.obtainMessage(7));
 
         conn.client = client;
-        SignInClientImpl signIn = new SignInClientImpl(RuntimeEnvironment.getApplication(), null, new ClientSettings(null));
+        SignInClientImpl signIn = new SignInClientImpl(RuntimeEnvironment.getApplication(), null, ClientSettings.createDefault(RuntimeEnvironment.getApplication()));
         assertSame(signIn, signIn.queryLocalInterface("com.google.android.gms.signin.internal.ISignInCallbacks"));
         signIn.signInClient = new SignInClient();
         signIn.callbacks = conn;
@@ -113,13 +114,13 @@ public class ApiInternalTest {
         assertSame(signIn, signIn.signInClient.request);
         signIn.onConnectionSuspended(1);
         assertTrue(signIn.signInClient.disconnected);
-        TaskCompletion refused = new TaskCompletion(), queued = new TaskCompletion();
+        TaskCompletionSource refused = new TaskCompletionSource(), queued = new TaskCompletionSource();
         conn.pending.add(new ClearTask(refused));
         new TaskRunnable(0, signIn).run();
-        assertEquals(ConnectionResult.SIGN_IN_REQUIRED, ((ApiException) refused.task.getException()).getStatus().getConnectionResult().getErrorCode());
+        assertEquals(ConnectionResult.SIGN_IN_REQUIRED, ((ApiException) refused.getTask().getException()).getStatus().getConnectionResult().getErrorCode());
         conn.pending.add(new ClearTask(queued));
         new TaskRunnable(1, conn).run();
-        assertEquals(Boolean.FALSE, queued.task.getResult());
+        assertEquals(Boolean.FALSE, queued.getTask().getResult());
         new TaskRunnable(2, new ClientHolder(conn)).run();
         assertEquals(FakeClient.class.getName() + " disconnecting because it was signed out.", client.reason);
 
