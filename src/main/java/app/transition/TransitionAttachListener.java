@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 
-import collection.RunningTransitionMap;
+import androidx.collection.ArrayMap;
 
 import java.util.ArrayList;
 
@@ -28,7 +28,7 @@ public final class TransitionAttachListener implements View.OnAttachStateChangeL
         if (!TransitionManager.pendingTransitions.remove(this.sceneRoot)) {
             return true;
         }
-        RunningTransitionMap runningTransitions = TransitionManager.getRunningTransitions();
+        ArrayMap runningTransitions = TransitionManager.getRunningTransitions();
         ArrayList previous = (ArrayList) runningTransitions.get(this.sceneRoot);
         if (previous == null) {
             previous = new ArrayList();

@@ -2,14 +2,12 @@ package app.transition;
 
 import android.view.ViewGroup;
 
-import collection.RunningTransitionMap;
+import androidx.collection.ArrayMap;
+import androidx.core.view.ViewCompat;
+import androidx.transition.R;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
-import java.util.WeakHashMap;
-
-import viewsupport.ViewLayoutState;
-import viewsupport.ViewRegistry;
 
 /**
  * Static state for delayed transitions: one shared default transition, a per-thread map of running
@@ -31,8 +29,7 @@ public abstract class TransitionManager {
         // runs is ignored. A root that is not laid out yet is neither animated nor added to the
         // list.
         if (!pending.contains(sceneRoot)) {
-            WeakHashMap viewMap = ViewRegistry.viewMap;
-            if (ViewLayoutState.isLaidOut(sceneRoot)) {
+            if (ViewCompat.isLaidOut(sceneRoot)) {
                 pending.add(sceneRoot);
                 // A null transition falls back to the shared default. Whichever is chosen is
                 // cloned, so only the copy captures values and runs.
@@ -51,9 +48,9 @@ public abstract class TransitionManager {
                     // clone has a before state to animate from.
                     transitionClone.captureValues(sceneRoot, true);
                 }
-               if (sceneRoot.getTag(TransitionIds.transition_current_scene) != null) throw new ClassCastException();
+               if (sceneRoot.getTag(R.id.transition_current_scene) != null) throw new ClassCastException();
                 // The current-scene tag is cleared because the root no longer shows a known scene.
-                sceneRoot.setTag(TransitionIds.transition_current_scene, null);
+                sceneRoot.setTag(R.id.transition_current_scene, null);
                 if (transitionClone != null) {
                     // The clone runs once the scene root is about to be drawn again.
                     TransitionAttachListener transitionAttachListener = new TransitionAttachListener();
@@ -70,19 +67,19 @@ public abstract class TransitionManager {
      * Each thread gets its own map, held only through a WeakReference. Once the map is collected,
      * a new empty one is made and stored, so this never returns null.
      */
-    public static RunningTransitionMap getRunningTransitions() {
+    public static ArrayMap getRunningTransitions() {
 
         ThreadLocal threadLocal = runningTransitionsLocal;
 
         WeakReference weakReference = (WeakReference)threadLocal.get();
 
         if (weakReference != null) {
-            RunningTransitionMap current = (RunningTransitionMap) weakReference.get();
+            ArrayMap current = (ArrayMap) weakReference.get();
             if (current != null) {
                 return current;
             }
         }
-        RunningTransitionMap prev_trans = new RunningTransitionMap();
+        ArrayMap prev_trans = new ArrayMap();
         threadLocal.set( new WeakReference(prev_trans));
         return prev_trans;
     }
