@@ -4,13 +4,9 @@ package app.transition;
  * Chains the children of a sequential TransitionSet: when one child ends, the next one runs.
  */
 public final class SequenceListener extends TransitionListener {
-    public final TransitionSet transitionSet;
-    public final int kind;
     public final Transition next;
 
-    public SequenceListener(TransitionSet transitionSet, int kind, Transition next) {
-        this.transitionSet = transitionSet;
-        this.kind = kind;
+    public SequenceListener(Transition next) {
         this.next = next;
     }
 

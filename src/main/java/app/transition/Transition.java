@@ -35,12 +35,12 @@ public abstract class Transition implements Cloneable {
     public TransitionValuesMaps endValues = new TransitionValuesMaps();
     public ArrayList animators = new ArrayList();
 
-    public void setDuration(long j) {
-        this.duration = j;
+    public void setDuration(long duration) {
+        this.duration = duration;
     }
 
-    public void setStartDelay(long j) {
-        this.startDelay = j;
+    public void setStartDelay(long startDelay) {
+        this.startDelay = startDelay;
     }
 
     public void setInterpolator(TimeInterpolator timeInterpolator) {
@@ -135,10 +135,10 @@ public abstract class Transition implements Cloneable {
         runAnimators();
     }
 
-    public void createAnimators(ViewGroup viewGroup, TransitionValuesMaps startValuesMaps, TransitionValuesMaps endValuesMaps, ArrayList arrayList, ArrayList arrayList2) {
-        for (int i = 0; i < arrayList.size(); ++i) {
-            TransitionValues start = (TransitionValues) arrayList.get(i);
-            TransitionValues end = (TransitionValues) arrayList2.get(i);
+    public void createAnimators(ViewGroup sceneRoot, TransitionValuesMaps startValuesMaps, TransitionValuesMaps endValuesMaps, ArrayList startValuesList, ArrayList endValuesList) {
+        for (int i = 0; i < startValuesList.size(); ++i) {
+            TransitionValues start = (TransitionValues) startValuesList.get(i);
+            TransitionValues end = (TransitionValues) endValuesList.get(i);
             if (start != null && !start.targetedTransitions.contains(this)) {
                 start = null;
             }
@@ -146,7 +146,7 @@ public abstract class Transition implements Cloneable {
                 end = null;
             }
             if (start == null && end == null) continue;
-            Animator animator = createAnimator(viewGroup, start, end);
+            Animator animator = createAnimator(sceneRoot, start, end);
             if (animator != null) {
                 this.animators.add(animator);
             }
@@ -218,7 +218,7 @@ public abstract class Transition implements Cloneable {
         }
     }
 
-    public void forceToEnd(ViewGroup viewGroup) {
+    public void forceToEnd(ViewGroup sceneRoot) {
         for (Object animator : new ArrayList(this.animators)) {
             ((Animator) animator).end();
         }

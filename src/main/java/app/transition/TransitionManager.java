@@ -39,8 +39,8 @@ public abstract class TransitionManager {
                 // Transitions already running on this root are paused before the new start values
                 // are captured.
                 if (runningTransitions != null && runningTransitions.size() > 0) {
-                    for (Transition runningTx: (ArrayList<Transition>) runningTransitions){
-                        runningTx.pause(sceneRoot);
+                    for (Transition runningTransition: (ArrayList<Transition>) runningTransitions){
+                        runningTransition.pause(sceneRoot);
                     }
                 }
                 if (transitionClone != null) {
@@ -79,9 +79,9 @@ public abstract class TransitionManager {
                 return current;
             }
         }
-        ArrayMap prev_trans = new ArrayMap();
-        threadLocal.set( new WeakReference(prev_trans));
-        return prev_trans;
+        ArrayMap runningTransitions = new ArrayMap();
+        threadLocal.set( new WeakReference(runningTransitions));
+        return runningTransitions;
     }
 
 

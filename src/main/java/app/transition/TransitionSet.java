@@ -32,10 +32,10 @@ public class TransitionSet extends Transition {
     }
 
     @Override
-    public final void setDuration(long j) {
-        // propagateStartDelay stores the value as this set's duration and passes it to every child
+    public final void setDuration(long duration) {
+        // propagateDuration stores the value as this set's duration and passes it to every child
         // when it is not negative.
-        propagateStartDelay(j);
+        propagateDuration(duration);
     }
 
     @Override
@@ -74,18 +74,18 @@ public class TransitionSet extends Transition {
     }
 
     @Override
-    public final void setStartDelay(long j) {
+    public final void setStartDelay(long startDelay) {
         // Only the set's own delay is stored. createAnimators adds it to the children.
-        this.startDelay = j;
+        this.startDelay = startDelay;
     }
 
     @Override
-    public final  String toString(String string) {
-        String string2 = super.toString(string);
+    public final  String toString(String indent) {
+        String text = super.toString(indent);
         for (int i = 0; i < this.transitions.size(); ++i) {
-            string2 = string2 + "\n" + ((Transition)this.transitions.get(i)).toString(string + "  ");
+            text = text + "\n" + ((Transition)this.transitions.get(i)).toString(indent + "  ");
         }
-        return string2;
+        return text;
     }
 
     @Override
@@ -155,9 +155,9 @@ public class TransitionSet extends Transition {
         // The copy gets a new list, so it shares no child with the original. Each child is cloned
         // and re-parented to the copy.
         transitionSet.transitions = new ArrayList();
-        int i = this.transitions.size();
-        for (int j = 0; j < i; ++j) {
-            Transition transition = ((Transition)this.transitions.get(j)).clone();
+        int size = this.transitions.size();
+        for (int i = 0; i < size; ++i) {
+            Transition transition = ((Transition)this.transitions.get(i)).clone();
             transitionSet.transitions.add(transition);
             transition.parent = transitionSet;
         }
@@ -165,32 +165,32 @@ public class TransitionSet extends Transition {
     }
 
     @Override
-    public final void createAnimators(ViewGroup viewGroup, TransitionValuesMaps startValuesMaps, TransitionValuesMaps endValuesMaps, ArrayList arrayList, ArrayList arrayList2) {
-        long l = this.startDelay;
-        int i = this.transitions.size();
-        for (int j = 0; j < i; ++j) {
-            Transition transition = (Transition)this.transitions.get(j);
+    public final void createAnimators(ViewGroup sceneRoot, TransitionValuesMaps startValuesMaps, TransitionValuesMaps endValuesMaps, ArrayList startValuesList, ArrayList endValuesList) {
+        long startDelay = this.startDelay;
+        int size = this.transitions.size();
+        for (int i = 0; i < size; ++i) {
+            Transition transition = (Transition)this.transitions.get(i);
             // Example: with a set delay of 100, a child delay of 50 becomes 150 and a child delay
             // of 0 becomes 100. When children play one after another, only the first child gets
             // the delay. The child's value is changed in place.
-            if (l > 0L && (this.playTogether || j == 0)) {
-                long l2 = transition.startDelay;
-                if (l2 > 0L) {
-                    transition.setStartDelay(l2 + l);
+            if (startDelay > 0L && (this.playTogether || i == 0)) {
+                long childStartDelay = transition.startDelay;
+                if (childStartDelay > 0L) {
+                    transition.setStartDelay(childStartDelay + startDelay);
                 } else {
-                    transition.setStartDelay(l);
+                    transition.setStartDelay(startDelay);
                 }
             }
-            transition.createAnimators(viewGroup, startValuesMaps, endValuesMaps, arrayList, arrayList2);
+            transition.createAnimators(sceneRoot, startValuesMaps, endValuesMaps, startValuesList, endValuesList);
         }
     }
 
     public final void propagateInterpolator(TimeInterpolator timeInterpolator) {
         this.changeFlags |= 1;
-        ArrayList arrayList = this.transitions;
-        if (arrayList != null) {
-            int n = arrayList.size();
-            for (int i = 0; i < n; ++i) {
+        ArrayList transitions = this.transitions;
+        if (transitions != null) {
+            int size = transitions.size();
+            for (int i = 0; i < size; ++i) {
                 ((Transition)this.transitions.get(i)).setInterpolator(timeInterpolator);
             }
         }
@@ -199,24 +199,24 @@ public class TransitionSet extends Transition {
         this.interpolator = timeInterpolator;
     }
 
-    public final void propagateStartDelay(long l) {
-        this.duration = l;
+    public final void propagateDuration(long duration) {
+        this.duration = duration;
         // A negative duration is kept on the set but not given to children. addTransition also
         // skips a negative duration.
-        if (l >= 0L) {
-            ArrayList arrayList = this.transitions;
-            if (arrayList != null) {
-                int n = arrayList.size();
-                for (int i = 0; i < n; ++i) {
-                    ((Transition)this.transitions.get(i)).setDuration(l);
+        if (duration >= 0L) {
+            ArrayList transitions = this.transitions;
+            if (transitions != null) {
+                int size = transitions.size();
+                for (int i = 0; i < size; ++i) {
+                    ((Transition)this.transitions.get(i)).setDuration(duration);
                 }
             }
         }
     }
 
    // 0 runs the children together, 1 runs them one after another.
-   public final void setOrdering(int n) {
-        switch (n) {
+   public final void setOrdering(int ordering) {
+        switch (ordering) {
             case 0: {
                 this.playTogether = true;
                 break;
@@ -228,7 +228,7 @@ public class TransitionSet extends Transition {
             default: {
                 // Any ordering value other than 0 or 1 throws.
                 throw new AndroidRuntimeException("Invalid parameter for TransitionSet ordering: " + Integer.toString(
-                        n));
+                        ordering));
             }
         }
     }
@@ -256,11 +256,11 @@ public class TransitionSet extends Transition {
     }
 
     @Override
-    public final void forceToEnd(ViewGroup viewGroup) {
-        super.forceToEnd(viewGroup);
+    public final void forceToEnd(ViewGroup sceneRoot) {
+        super.forceToEnd(sceneRoot);
         int size = this.transitions.size();
         for (int i = 0; i < size; ++i) {
-            ((Transition) this.transitions.get(i)).forceToEnd(viewGroup);
+            ((Transition) this.transitions.get(i)).forceToEnd(sceneRoot);
         }
     }
 
@@ -291,7 +291,7 @@ public class TransitionSet extends Transition {
             for (int i = 1; i < this.transitions.size(); ++i) {
                 Transition previous = (Transition) this.transitions.get(i - 1);
                 Transition next = (Transition) this.transitions.get(i);
-                previous.addListener(new SequenceListener(this, 2, next));
+                previous.addListener(new SequenceListener(next));
             }
             Transition transition = (Transition)this.transitions.get(0);
             // Only the first child is run here. The rest follow through the listeners chained
@@ -309,9 +309,9 @@ public class TransitionSet extends Transition {
     public final void addTransition(Transition transition) {
         this.transitions.add(transition);
         transition.parent = this;
-        long l = this.duration;
-        if (l >= 0L) {
-            transition.setDuration(l);
+        long duration = this.duration;
+        if (duration >= 0L) {
+            transition.setDuration(duration);
         }
         if ((this.changeFlags & 1) != 0) {
             transition.setInterpolator(super.interpolator);

@@ -19,9 +19,9 @@ public final class TransitionSetListener extends TransitionListener {
     @Override
     public final void onTransitionEnd(Transition transition) {
         TransitionSet transitionSet = this.transitionSet;
-        int n = transitionSet.startedChildCount - 1;
-        transitionSet.startedChildCount = n;
-        if (n == 0) {
+        int remaining = transitionSet.startedChildCount - 1;
+        transitionSet.startedChildCount = remaining;
+        if (remaining == 0) {
             transitionSet.started = false;
             transitionSet.end();
         }
