@@ -14,7 +14,6 @@ import java.util.ArrayList;
 import java.util.LinkedHashSet;
 
 import support.TransitionValuesMaps;
-import util.Strings;
 
 /**
  * Base of the transitions: timing and targets, listeners, start and end values captured from a
@@ -242,20 +241,20 @@ public abstract class Transition implements Cloneable {
     }
 
     public String toString(String indent) {
-        String string = Strings.concat(indent, getClass().getSimpleName() + "@" + Integer.toHexString(hashCode()) + ": ");
+        String text = indent + getClass().getSimpleName() + "@" + Integer.toHexString(hashCode()) + ": ";
         if (this.duration != -1L) {
-            string = string + "dur(" + this.duration + ") ";
+            text = text + "dur(" + this.duration + ") ";
         }
         if (this.startDelay != -1L) {
-            string = string + "dly(" + this.startDelay + ") ";
+            text = text + "dly(" + this.startDelay + ") ";
         }
         if (this.interpolator != null) {
-            string = string + "interp(" + this.interpolator + ") ";
+            text = text + "interp(" + this.interpolator + ") ";
         }
         if (!this.targets.isEmpty()) {
-            string = string + "tgts(" + this.targets + ")";
+            text = text + "tgts(" + this.targets + ")";
         }
-        return string;
+        return text;
     }
 
     @Override

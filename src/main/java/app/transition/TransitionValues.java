@@ -6,8 +6,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Set;
 
-import util.Strings;
-
 /**
  * Values captured for one view, keyed by property name. targetedTransitions lists the transitions
  * that captured for it.
@@ -37,12 +35,12 @@ public final class TransitionValues {
     }
 
     public final String toString() {
-        String string = "TransitionValues@" + Integer.toHexString(this.hashCode()) + ":\n";
-        String string2 = Strings.concat(string + "    view = " + this.view + "\n", "    values:");
+        String header = "TransitionValues@" + Integer.toHexString(this.hashCode()) + ":\n";
+        String text = header + "    view = " + this.view + "\n" + "    values:";
         HashMap hashMap = this.values;
         for (String key : (Set<String>) hashMap.keySet()) {
-            string2 = string2 + "    " + key + ": " + hashMap.get(key) + "\n";
+            text = text + "    " + key + ": " + hashMap.get(key) + "\n";
         }
-        return string2;
+        return text;
     }
 }

@@ -4,7 +4,6 @@ import android.os.Parcel;
 import android.util.SparseIntArray;
 
 import collection.SimpleMap;
-import util.StringUtil;
 
 /**
  * Reads and writes length-prefixed field records (an int size, then an int id) in one parcel
@@ -52,7 +51,7 @@ public final class ParcelWriter extends ParcelBase {
 				(parcel,
 						parcel.dataPosition(),
 						position == startPosition ? endPosition : position,
-						StringUtil.concat(new StringBuilder(), indent, "  "),
+						indent + "  ",
 						firstMap, secondMap, thirdMap
 				);
 	}
