@@ -7,24 +7,24 @@ import common.BoundsHelper;
 import recycler.LayoutManagerBase;
 
 /**
- * Gives the carousel edges for an orientation: 0 or any other value.
+ * Gives the carousel edges for a kind: 0 or any other value.
  */
 public final class CarouselBounds extends BoundsHelper {
-    public final int orientation;
+    public final int kind;
     public final CarouselLayoutManager layoutManager;
 
-    public CarouselBounds(int type, CarouselLayoutManager manager, int orientation) {
-        super(type);
-        this.orientation = orientation;
+    public CarouselBounds(int orientation, CarouselLayoutManager manager, int kind) {
+        super(orientation);
+        this.kind = kind;
         this.layoutManager = manager;
     }
 
     /**
-     * For orientation 0 this is the full height. Otherwise it is the height minus bottom padding,
+     * For kind 0 this is the full height. Otherwise it is the height minus bottom padding,
      * e.g. 800 - 16 = 784.
      */
-    public final int getStartBound() {
-        switch(this.orientation) {
+    public final int getParentBottom() {
+        switch(this.kind) {
             case 0: 
                 return this.layoutManager.height;
             default: 
@@ -34,11 +34,11 @@ public final class CarouselBounds extends BoundsHelper {
     }
 
     /**
-     * For orientation 0 this is the width minus right padding, e.g. 1080 - 24 = 1056. Otherwise it
+     * For kind 0 this is the width minus right padding, e.g. 1080 - 24 = 1056. Otherwise it
      * is the full width.
      */
-    public final int getEndBound() {
-        switch(this.orientation) {
+    public final int getParentRight() {
+        switch(this.kind) {
             case 0: 
                 LayoutManagerBase manager = this.layoutManager;
                 return manager.width - manager.getPaddingRight();
@@ -47,31 +47,31 @@ public final class CarouselBounds extends BoundsHelper {
         }
     }
 
-    public final int getCenterBound() {
+    public final int getParentStart() {
         int bound = 0;
-        int mode = this.orientation;
+        int kind = this.kind;
         CarouselLayoutManager manager = this.layoutManager;
-        switch(mode) {
+        switch(kind) {
             case 0: {
-                // Mode is already 0 here, so the center bound is always 0 for orientation 0.
-                switch(mode) {
+                // Kind is already 0 here, so the parent start is always 0 for kind 0.
+                switch(kind) {
                     case 0: {
                         break;
                     }
                     default: {
-                        bound = manager.E();
+                        bound = manager.getPaddingTop();
                     }
                 }
                 return bound;
             }
             default: {
-                // When F0() is false, this branch returns 0, because mode is non-zero here.
-                if(manager.F0()) {
-                    return this.getEndBound();
+                // When isLayoutRtl() is false, this branch returns 0, because kind is non-zero here.
+                if(manager.isLayoutRtl()) {
+                    return this.getParentRight();
                 }
-                switch(mode) {
+                switch(kind) {
                     case 0: {
-                        bound = this.layoutManager.C();
+                        bound = this.layoutManager.getPaddingLeft();
                         break;
                     }
                     default: {

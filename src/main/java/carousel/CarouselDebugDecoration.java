@@ -57,38 +57,38 @@ public final class CarouselDebugDecoration extends DecorationBase {
             // With weight 1 and fraction 0, the blue terms contribute nothing, so the result is
             // exactly magenta: argb(255, 255, 0, 255).
             paint.setColor(Color.argb((int) alpha, (int) red, (int) green, (int) (Color.blue(-16776961) * 0.0f + startBlue)));
-            boolean alongHeight = ((CarouselLayoutManager) recyclerView.getLayoutManager()).E0();
-            // Reset for each keyline, so orientation 0 leaves the start at 0.
+            boolean alongHeight = ((CarouselLayoutManager) recyclerView.getLayoutManager()).isHorizontal();
+            // Reset for each keyline, so kind 0 leaves the start at 0.
             int bound = 0;
             float startX;
             float startY;
             float stopX;
             float stopY;
-            // When E0() is true, the line is vertical at x = 0. Otherwise it is horizontal at y =
+            // When isHorizontal() is true, the line is vertical at x = 0. Otherwise it is horizontal at y =
             // 0.
             if(alongHeight) {
                 startX = 0.0f;
                 keyline.getClass();
-                CarouselBounds bounds = ((CarouselLayoutManager) recyclerView.getLayoutManager()).p;
-                // Only non-zero orientations take the start from E().
-                switch(bounds.orientation) {
+                CarouselBounds bounds = ((CarouselLayoutManager) recyclerView.getLayoutManager()).bounds;
+                // Only non-zero kinds take the start from getPaddingTop().
+                switch(bounds.kind) {
                     case 0:
                         break;
                     default:
-                        bound = bounds.layoutManager.E();
+                        bound = bounds.layoutManager.getPaddingTop();
                         break;
                 }
                 startY = bound;
                 stopX = 0.0f;
                 keyline.getClass();
-                stopY = ((CarouselLayoutManager) recyclerView.getLayoutManager()).p.getStartBound();
+                stopY = ((CarouselLayoutManager) recyclerView.getLayoutManager()).bounds.getParentBottom();
             }
             else {
-                CarouselBounds bounds = ((CarouselLayoutManager) recyclerView.getLayoutManager()).p;
-                // Only orientation 0 takes the start from C(). Other orientations keep 0.
-                switch(bounds.orientation) {
+                CarouselBounds bounds = ((CarouselLayoutManager) recyclerView.getLayoutManager()).bounds;
+                // Only kind 0 takes the start from getPaddingLeft(). Other kinds keep 0.
+                switch(bounds.kind) {
                     case 0:
-                        bound = bounds.layoutManager.C();
+                        bound = bounds.layoutManager.getPaddingLeft();
                         break;
                     default:
                         break;
@@ -96,7 +96,7 @@ public final class CarouselDebugDecoration extends DecorationBase {
                 startX = bound;
                 startY = 0.0f;
                 keyline.getClass();
-                stopX = ((CarouselLayoutManager) recyclerView.getLayoutManager()).p.getEndBound();
+                stopX = ((CarouselLayoutManager) recyclerView.getLayoutManager()).bounds.getParentRight();
                 stopY = 0.0f;
                 keyline.getClass();
             }

@@ -8,16 +8,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import recycler.LayoutManagerBase;
 
 /**
- * Carousel layout manager: p gives its edges, and a change of the RecyclerView's bounds posts a
+ * Carousel layout manager: bounds gives its edges, and a change of the RecyclerView's bounds posts a
  * refresh while it is attached.
  */
 public class CarouselLayoutManager extends LayoutManagerBase {
-    public final CarouselBounds p;
+    public final CarouselBounds bounds;
     private final CarouselLayoutChangeListener layoutChangeListener = new CarouselLayoutChangeListener(this, 0);
 
     // Kind 1 of CarouselBounds is the horizontal helper, kind 0 the vertical one.
     public CarouselLayoutManager(int orientation) {
-        this.p = new CarouselBounds(orientation, this, orientation == RecyclerView.HORIZONTAL ? 1 : 0);
+        this.bounds = new CarouselBounds(orientation, this, orientation == RecyclerView.HORIZONTAL ? 1 : 0);
     }
 
     @Override
@@ -38,20 +38,12 @@ public class CarouselLayoutManager extends LayoutManagerBase {
     }
 
     // Horizontal: keylines are vertical lines.
-    public boolean E0() {
-        return this.p.type == RecyclerView.HORIZONTAL;
+    public boolean isHorizontal() {
+        return this.bounds.orientation == RecyclerView.HORIZONTAL;
     }
 
     // Right to left.
-    public boolean F0() {
+    public boolean isLayoutRtl() {
         return getLayoutDirection() == ViewCompat.LAYOUT_DIRECTION_RTL;
-    }
-
-    public int E() {
-        return getPaddingTop();
-    }
-
-    public int C() {
-        return getPaddingLeft();
     }
 }

@@ -1,12 +1,12 @@
 package common;
 
 /**
- * Base of the carousel's edge helpers; type is the layout manager's orientation (0 horizontal).
+ * Base of the carousel's edge helpers, by RecyclerView orientation (0 horizontal).
  */
 public abstract class BoundsHelper {
-    public final int type;
+    public final int orientation;
 
-    public BoundsHelper(int type) {
-        this.type = type;
+    public BoundsHelper(int orientation) {
+        this.orientation = orientation;
     }
 }

@@ -44,10 +44,10 @@ public class CarouselTest {
         RecyclerView recycler = recycler(RecyclerView.HORIZONTAL);
         CarouselLayoutManager horizontal = (CarouselLayoutManager) recycler.getLayoutManager();
         CarouselLayoutManager vertical = (CarouselLayoutManager) recycler(RecyclerView.VERTICAL).getLayoutManager();
-        assertEquals(784, horizontal.p.getStartBound());
-        assertEquals(1080, horizontal.p.getEndBound());
-        assertEquals(800, vertical.p.getStartBound());
-        assertEquals(1056, vertical.p.getEndBound());
+        assertEquals(784, horizontal.bounds.getParentBottom());
+        assertEquals(1080, horizontal.bounds.getParentRight());
+        assertEquals(800, vertical.bounds.getParentBottom());
+        assertEquals(1056, vertical.bounds.getParentRight());
 
         final List<Runnable> posted = new ArrayList<>();
         View view = new View(context) {
