@@ -1,7 +1,5 @@
 package carousel;
 
-import carousel.CarouselLayoutManager;
-
 import common.BoundsHelper;
 
 import recycler.LayoutManagerBase;

@@ -6,22 +6,16 @@ import android.graphics.Paint;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import colors.ColorHelper;
-
-import carousel.CarouselLayoutManager;
+import com.google.android.material.R;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import recycler.DecorationBase;
-
-import resources.Dimen;
-
 /**
  * Debug overlay that draws one line per keyline on top of the RecyclerView.
  */
-public final class CarouselDebugDecoration extends DecorationBase {
+public final class CarouselDebugDecoration extends RecyclerView.ItemDecoration {
     public final Paint paint;
     public final List keylines;
 
@@ -35,16 +29,15 @@ public final class CarouselDebugDecoration extends DecorationBase {
         paint.setColor(-65281);
     }
 
-    @Override  // recycler.DecorationBase
+    @Override  // androidx.recyclerview.widget.RecyclerView$ItemDecoration
     public final void onDraw(Canvas canvas, RecyclerView recyclerView) {
         Paint paint = this.paint;
         // Replaces the constructor's 5px stroke with the resource dimension on every draw.
         paint.setStrokeWidth(
-            recyclerView.getResources().getDimension(Dimen.m3_carousel_debug_keyline_width));
+            recyclerView.getResources().getDimension(R.dimen.m3_carousel_debug_keyline_width));
         for(Keyline keyline : (List<Keyline>) this.keylines) {
             // A null keyline throws NullPointerException here.
             keyline.getClass();
-            ThreadLocal threadLocal = ColorHelper.THREAD_CACHE;
             // Blends magenta towards blue at a fraction of zero
             float weight = 1.0f - 0.0f;
             float startAlpha = Color.alpha(-65281) * weight;

@@ -2,10 +2,6 @@ package carousel;
 
 import android.view.View;
 
-import actions.ActionRunnable;
-
-import carousel.CarouselLayoutManager;
-
 /**
  * Schedules layout-manager work when the view's bounds actually change. Every mode value currently
  * behaves the same.
@@ -40,7 +36,7 @@ public final class CarouselLayoutChangeListener implements View.OnLayoutChangeLi
                 // An unchanged layout pass posts nothing, so repeated passes don't queue work.
                 // Posting defers the work until after the current layout pass.
                 if(left != oldLeft || top != oldTop || right != oldRight || bottom != oldBottom) {
-                    view.post(new ActionRunnable(14, manager));
+                    view.post(manager::requestLayout);
                 }
                 return;
             }
@@ -48,7 +44,7 @@ public final class CarouselLayoutChangeListener implements View.OnLayoutChangeLi
                 CarouselLayoutManager manager = this.layoutManager;
                 manager.getClass();
                 if(left != oldLeft || top != oldTop || right != oldRight || bottom != oldBottom) {
-                    view.post(new ActionRunnable(14, manager));
+                    view.post(manager::requestLayout);
                 }
             }
         }
