@@ -25,8 +25,7 @@ public final class CarouselDebugDecoration extends RecyclerView.ItemDecoration {
         this.keylines = Collections.unmodifiableList(new ArrayList());
         Paint paint = this.paint;
         paint.setStrokeWidth(5.0f);
-        // -65281 is opaque magenta (0xFFFF00FF).
-        paint.setColor(-65281);
+        paint.setColor(Color.MAGENTA);
     }
 
     @Override  // androidx.recyclerview.widget.RecyclerView$ItemDecoration
@@ -40,16 +39,16 @@ public final class CarouselDebugDecoration extends RecyclerView.ItemDecoration {
             keyline.getClass();
             // Blends magenta towards blue at a fraction of zero
             float weight = 1.0f - 0.0f;
-            float startAlpha = Color.alpha(-65281) * weight;
-            float alpha = Color.alpha(-16776961) * 0.0f + startAlpha;
-            float startRed = Color.red(-65281) * weight;
-            float red = Color.red(-16776961) * 0.0f + startRed;
-            float startGreen = Color.green(-65281) * weight;
-            float green = Color.green(-16776961) * 0.0f + startGreen;
-            float startBlue = Color.blue(-65281) * weight;
+            float startAlpha = Color.alpha(Color.MAGENTA) * weight;
+            float alpha = Color.alpha(Color.BLUE) * 0.0f + startAlpha;
+            float startRed = Color.red(Color.MAGENTA) * weight;
+            float red = Color.red(Color.BLUE) * 0.0f + startRed;
+            float startGreen = Color.green(Color.MAGENTA) * weight;
+            float green = Color.green(Color.BLUE) * 0.0f + startGreen;
+            float startBlue = Color.blue(Color.MAGENTA) * weight;
             // With weight 1 and fraction 0, the blue terms contribute nothing, so the result is
             // exactly magenta: argb(255, 255, 0, 255).
-            paint.setColor(Color.argb((int) alpha, (int) red, (int) green, (int) (Color.blue(-16776961) * 0.0f + startBlue)));
+            paint.setColor(Color.argb((int) alpha, (int) red, (int) green, (int) (Color.blue(Color.BLUE) * 0.0f + startBlue)));
             boolean alongHeight = ((CarouselLayoutManager) recyclerView.getLayoutManager()).isHorizontal();
             // Reset for each keyline, so kind 0 leaves the start at 0.
             int bound = 0;
