@@ -1,20 +1,20 @@
 package parcel.writer;
 
-import collection.SimpleMap;
+import androidx.collection.ArrayMap;
 
 /**
  * Base of a field-record parcel. The three maps are shared by a parcel and every child made from
  * it.
  */
 public abstract class ParcelBase {
-	public final SimpleMap firstMap;
-	public final SimpleMap secondMap;
-	public final SimpleMap thirdMap;
+	public final ArrayMap readCache;
+	public final ArrayMap writeCache;
+	public final ArrayMap parcelizerCache;
 
-	public ParcelBase(SimpleMap firstMap, SimpleMap secondMap, SimpleMap thirdMap) {
-		this.firstMap = firstMap;
-		this.secondMap = secondMap;
-		this.thirdMap = thirdMap;
+	public ParcelBase(ArrayMap readCache, ArrayMap writeCache, ArrayMap parcelizerCache) {
+		this.readCache = readCache;
+		this.writeCache = writeCache;
+		this.parcelizerCache = parcelizerCache;
 	}
 
 	// A parcel over the same data for a nested object, starting at the current position.

@@ -3,7 +3,7 @@ package parcel.writer;
 import android.os.Parcel;
 import android.util.SparseIntArray;
 
-import collection.SimpleMap;
+import androidx.collection.ArrayMap;
 
 /**
  * Reads and writes length-prefixed field records (an int size, then an int id) in one parcel
@@ -27,16 +27,16 @@ public final class ParcelWriter extends ParcelBase {
 
 	public ParcelWriter(Parcel parcel) {
 		this(parcel, parcel.dataPosition(), parcel.dataSize(), "",
-				new SimpleMap(), new SimpleMap(), new SimpleMap());
+				new ArrayMap(), new ArrayMap(), new ArrayMap());
 	}
 
 	public ParcelWriter
 			(Parcel parcel, int startPosition, int endPosition, String indent,
-					SimpleMap firstMap,
-					SimpleMap secondMap,
-					SimpleMap thirdMap
+					ArrayMap readCache,
+					ArrayMap writeCache,
+					ArrayMap parcelizerCache
 			) {
-		super(firstMap, secondMap, thirdMap);
+		super(readCache, writeCache, parcelizerCache);
 		this.parcel = parcel;
 		this.startPosition = startPosition;
 		this.endPosition = endPosition;
@@ -52,7 +52,7 @@ public final class ParcelWriter extends ParcelBase {
 						parcel.dataPosition(),
 						position == startPosition ? endPosition : position,
 						indent + "  ",
-						firstMap, secondMap, thirdMap
+						readCache, writeCache, parcelizerCache
 				);
 	}
 
@@ -68,13 +68,12 @@ public final class ParcelWriter extends ParcelBase {
 				if (String.valueOf(fieldId).compareTo(String.valueOf(id)) > 0) {
 					return false;
 				}
-				Parcel p = parcel;
-				p.setDataPosition(position);
-				int l = p.readInt();
-				fieldId = p.readInt();
+				parcel.setDataPosition(position);
+				int size = parcel.readInt();
+				fieldId = parcel.readInt();
 				// The size counts from the start of the record, so adding it lands on the next
 				// record's size int.
-				position += l;
+				position += size;
 			}
 		}
 		return fieldId == id;

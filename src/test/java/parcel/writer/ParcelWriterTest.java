@@ -21,7 +21,7 @@ public class ParcelWriterTest {
 		writer.startField(3);
 		ParcelWriter child = writer.createChild();
 		assertSame(parcel, child.parcel);
-		assertSame(writer.firstMap, child.firstMap);
+		assertSame(writer.readCache, child.readCache);
 		assertEquals(parcel.dataPosition(), child.startPosition);
 		assertEquals("  ", child.indent);
 
