@@ -6,22 +6,16 @@ import android.graphics.Paint;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import colors.ColorHelper;
-
-import carousel.CarouselLayoutManager;
+import com.google.android.material.R;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import recycler.DecorationBase;
-
-import resources.Dimen;
-
 /**
  * Debug overlay that draws one line per keyline on top of the RecyclerView.
  */
-public final class CarouselDebugDecoration extends DecorationBase {
+public final class CarouselDebugDecoration extends RecyclerView.ItemDecoration {
     public final Paint paint;
     public final List keylines;
 
@@ -31,64 +25,62 @@ public final class CarouselDebugDecoration extends DecorationBase {
         this.keylines = Collections.unmodifiableList(new ArrayList());
         Paint paint = this.paint;
         paint.setStrokeWidth(5.0f);
-        // -65281 is opaque magenta (0xFFFF00FF).
-        paint.setColor(-65281);
+        paint.setColor(Color.MAGENTA);
     }
 
-    @Override  // recycler.DecorationBase
+    @Override  // androidx.recyclerview.widget.RecyclerView$ItemDecoration
     public final void onDraw(Canvas canvas, RecyclerView recyclerView) {
         Paint paint = this.paint;
         // Replaces the constructor's 5px stroke with the resource dimension on every draw.
         paint.setStrokeWidth(
-            recyclerView.getResources().getDimension(Dimen.m3_carousel_debug_keyline_width));
+            recyclerView.getResources().getDimension(R.dimen.m3_carousel_debug_keyline_width));
         for(Keyline keyline : (List<Keyline>) this.keylines) {
             // A null keyline throws NullPointerException here.
             keyline.getClass();
-            ThreadLocal threadLocal = ColorHelper.THREAD_CACHE;
             // Blends magenta towards blue at a fraction of zero
             float weight = 1.0f - 0.0f;
-            float startAlpha = Color.alpha(-65281) * weight;
-            float alpha = Color.alpha(-16776961) * 0.0f + startAlpha;
-            float startRed = Color.red(-65281) * weight;
-            float red = Color.red(-16776961) * 0.0f + startRed;
-            float startGreen = Color.green(-65281) * weight;
-            float green = Color.green(-16776961) * 0.0f + startGreen;
-            float startBlue = Color.blue(-65281) * weight;
+            float startAlpha = Color.alpha(Color.MAGENTA) * weight;
+            float alpha = Color.alpha(Color.BLUE) * 0.0f + startAlpha;
+            float startRed = Color.red(Color.MAGENTA) * weight;
+            float red = Color.red(Color.BLUE) * 0.0f + startRed;
+            float startGreen = Color.green(Color.MAGENTA) * weight;
+            float green = Color.green(Color.BLUE) * 0.0f + startGreen;
+            float startBlue = Color.blue(Color.MAGENTA) * weight;
             // With weight 1 and fraction 0, the blue terms contribute nothing, so the result is
             // exactly magenta: argb(255, 255, 0, 255).
-            paint.setColor(Color.argb((int) alpha, (int) red, (int) green, (int) (Color.blue(-16776961) * 0.0f + startBlue)));
-            boolean alongHeight = ((CarouselLayoutManager) recyclerView.getLayoutManager()).E0();
-            // Reset for each keyline, so orientation 0 leaves the start at 0.
+            paint.setColor(Color.argb((int) alpha, (int) red, (int) green, (int) (Color.blue(Color.BLUE) * 0.0f + startBlue)));
+            boolean alongHeight = ((CarouselLayoutManager) recyclerView.getLayoutManager()).isHorizontal();
+            // Reset for each keyline, so kind 0 leaves the start at 0.
             int bound = 0;
             float startX;
             float startY;
             float stopX;
             float stopY;
-            // When E0() is true, the line is vertical at x = 0. Otherwise it is horizontal at y =
+            // When isHorizontal() is true, the line is vertical at x = 0. Otherwise it is horizontal at y =
             // 0.
             if(alongHeight) {
                 startX = 0.0f;
                 keyline.getClass();
-                CarouselBounds bounds = ((CarouselLayoutManager) recyclerView.getLayoutManager()).p;
-                // Only non-zero orientations take the start from E().
-                switch(bounds.orientation) {
+                CarouselBounds bounds = ((CarouselLayoutManager) recyclerView.getLayoutManager()).bounds;
+                // Only non-zero kinds take the start from getPaddingTop().
+                switch(bounds.kind) {
                     case 0:
                         break;
                     default:
-                        bound = bounds.layoutManager.E();
+                        bound = bounds.layoutManager.getPaddingTop();
                         break;
                 }
                 startY = bound;
                 stopX = 0.0f;
                 keyline.getClass();
-                stopY = ((CarouselLayoutManager) recyclerView.getLayoutManager()).p.getStartBound();
+                stopY = ((CarouselLayoutManager) recyclerView.getLayoutManager()).bounds.getParentBottom();
             }
             else {
-                CarouselBounds bounds = ((CarouselLayoutManager) recyclerView.getLayoutManager()).p;
-                // Only orientation 0 takes the start from C(). Other orientations keep 0.
-                switch(bounds.orientation) {
+                CarouselBounds bounds = ((CarouselLayoutManager) recyclerView.getLayoutManager()).bounds;
+                // Only kind 0 takes the start from getPaddingLeft(). Other kinds keep 0.
+                switch(bounds.kind) {
                     case 0:
-                        bound = bounds.layoutManager.C();
+                        bound = bounds.layoutManager.getPaddingLeft();
                         break;
                     default:
                         break;
@@ -96,7 +88,7 @@ public final class CarouselDebugDecoration extends DecorationBase {
                 startX = bound;
                 startY = 0.0f;
                 keyline.getClass();
-                stopX = ((CarouselLayoutManager) recyclerView.getLayoutManager()).p.getEndBound();
+                stopX = ((CarouselLayoutManager) recyclerView.getLayoutManager()).bounds.getParentRight();
                 stopY = 0.0f;
                 keyline.getClass();
             }

@@ -14,7 +14,6 @@ import java.util.ArrayList;
 import java.util.LinkedHashSet;
 
 import support.TransitionValuesMaps;
-import util.Strings;
 
 /**
  * Base of the transitions: timing and targets, listeners, start and end values captured from a
@@ -35,12 +34,12 @@ public abstract class Transition implements Cloneable {
     public TransitionValuesMaps endValues = new TransitionValuesMaps();
     public ArrayList animators = new ArrayList();
 
-    public void setDuration(long j) {
-        this.duration = j;
+    public void setDuration(long duration) {
+        this.duration = duration;
     }
 
-    public void setStartDelay(long j) {
-        this.startDelay = j;
+    public void setStartDelay(long startDelay) {
+        this.startDelay = startDelay;
     }
 
     public void setInterpolator(TimeInterpolator timeInterpolator) {
@@ -135,10 +134,10 @@ public abstract class Transition implements Cloneable {
         runAnimators();
     }
 
-    public void createAnimators(ViewGroup viewGroup, TransitionValuesMaps startValuesMaps, TransitionValuesMaps endValuesMaps, ArrayList arrayList, ArrayList arrayList2) {
-        for (int i = 0; i < arrayList.size(); ++i) {
-            TransitionValues start = (TransitionValues) arrayList.get(i);
-            TransitionValues end = (TransitionValues) arrayList2.get(i);
+    public void createAnimators(ViewGroup sceneRoot, TransitionValuesMaps startValuesMaps, TransitionValuesMaps endValuesMaps, ArrayList startValuesList, ArrayList endValuesList) {
+        for (int i = 0; i < startValuesList.size(); ++i) {
+            TransitionValues start = (TransitionValues) startValuesList.get(i);
+            TransitionValues end = (TransitionValues) endValuesList.get(i);
             if (start != null && !start.targetedTransitions.contains(this)) {
                 start = null;
             }
@@ -146,7 +145,7 @@ public abstract class Transition implements Cloneable {
                 end = null;
             }
             if (start == null && end == null) continue;
-            Animator animator = createAnimator(viewGroup, start, end);
+            Animator animator = createAnimator(sceneRoot, start, end);
             if (animator != null) {
                 this.animators.add(animator);
             }
@@ -218,7 +217,7 @@ public abstract class Transition implements Cloneable {
         }
     }
 
-    public void forceToEnd(ViewGroup viewGroup) {
+    public void forceToEnd(ViewGroup sceneRoot) {
         for (Object animator : new ArrayList(this.animators)) {
             ((Animator) animator).end();
         }
@@ -242,20 +241,20 @@ public abstract class Transition implements Cloneable {
     }
 
     public String toString(String indent) {
-        String string = Strings.concat(indent, getClass().getSimpleName() + "@" + Integer.toHexString(hashCode()) + ": ");
+        String text = indent + getClass().getSimpleName() + "@" + Integer.toHexString(hashCode()) + ": ";
         if (this.duration != -1L) {
-            string = string + "dur(" + this.duration + ") ";
+            text = text + "dur(" + this.duration + ") ";
         }
         if (this.startDelay != -1L) {
-            string = string + "dly(" + this.startDelay + ") ";
+            text = text + "dly(" + this.startDelay + ") ";
         }
         if (this.interpolator != null) {
-            string = string + "interp(" + this.interpolator + ") ";
+            text = text + "interp(" + this.interpolator + ") ";
         }
         if (!this.targets.isEmpty()) {
-            string = string + "tgts(" + this.targets + ")";
+            text = text + "tgts(" + this.targets + ")";
         }
-        return string;
+        return text;
     }
 
     @Override
