@@ -56,12 +56,10 @@ public final class ActionLambda extends Lambda implements Function0 {
     }
 
     public final void runAction() {
-        int kind = this.kind;
         switch (kind) {
             case 0: {
                 Game game = ((GameHolder) this.payload).game;
                 Intrinsics.checkNotNullParameter(game, "game");
-                int action_navigation_history_to_historyGameFragment = ViewIds.action_navigation_history_to_historyGameFragment;
                 NavController navigation = NavHostFragment.findNavController((HistoryFragment) this.owner);
                 navigation.getClass();
                 Bundle bundle = new Bundle();
@@ -76,18 +74,16 @@ public final class ActionLambda extends Lambda implements Function0 {
                     }
                     bundle.putSerializable("game", (Serializable) (Object) game);
                 }
-                navigation.navigate(action_navigation_history_to_historyGameFragment, bundle, null);
+                navigation.navigate(ViewIds.action_navigation_history_to_historyGameFragment, bundle, null);
                 return;
             }
             case 1: {
                 HistoryFragment fragment = (HistoryFragment) this.owner;
                 AlertDialog.Builder dialog = new AlertDialog.Builder(fragment.requireContext());
                 dialog.setTitle(StringIds.excluir_pontuacao);
-                int excluir_pontuacao_mensagem = StringIds.excluir_pontuacao_mensagem;
-                dialog.setMessage(excluir_pontuacao_mensagem);
-                int sim = StringIds.sim;
+                dialog.setMessage(StringIds.excluir_pontuacao_mensagem);
                 GameHolder item = (GameHolder) this.payload;
-                dialog.setPositiveButton(sim, new DeleteScoreListener(fragment, item));
+                dialog.setPositiveButton(StringIds.sim, new DeleteScoreListener(fragment, item));
                 dialog.setNegativeButton(StringIds.nao, null);
                 dialog.create().show();
                 return;

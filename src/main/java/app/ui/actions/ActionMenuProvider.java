@@ -58,7 +58,6 @@ public final class ActionMenuProvider implements MenuProvider {
 
     @Override
     public final void onCreateMenu(Menu menu, MenuInflater menuInflater) {
-        int kind = this.kind;
         Fragment fragment = this.fragment;
         switch (kind) {
             case 0: {
@@ -124,9 +123,7 @@ public final class ActionMenuProvider implements MenuProvider {
 
     @Override
     public final boolean onMenuItemSelected(MenuItem menuItem) {
-        int kind = this.kind;
         Fragment fragment = this.fragment;
-        boolean handled = false;
         switch (kind) {
             case 0: {
                 Intrinsics.checkNotNullParameter(menuItem, "menuItem");
@@ -143,11 +140,10 @@ public final class ActionMenuProvider implements MenuProvider {
 
                         Context context = historyFragment.requireContext();
                         Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
-                        boolean showTotal = historyFragment.showTotalHistory;
                         // The choice is persisted under "show_total_history" in the default
                         // preferences. apply() writes asynchronously.
                         SharedPreferences.Editor sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context).edit();
-                        sharedPreferences.putBoolean("show_total_history", showTotal);
+                        sharedPreferences.putBoolean("show_total_history", historyFragment.showTotalHistory);
                         sharedPreferences.apply();
                         if (historyFragment.showTotalHistory) {
                             FragmentHistoryBinding fragmentHistoryBinding = historyFragment.binding;
@@ -174,15 +170,13 @@ public final class ActionMenuProvider implements MenuProvider {
                     }
                     // Items not matched here return false so other handlers may take them.
                     if (n != ViewIds.action_remove_history) {
-                        return handled;
+                        return false;
                     }
                     Fragment dialogOwner = (HistoryFragment) fragment;
-                    int marker = HistoryFragment.initMarker;
                     dialogOwner.getClass();
                     AlertDialog.Builder dialog = new AlertDialog.Builder(dialogOwner.requireContext());
                     dialog.setTitle(StringIds.apagar_historico);
-                    int apagar_historico_mensagem = StringIds.apagar_historico_mensagem;
-                    dialog.setMessage(apagar_historico_mensagem);
+                    dialog.setMessage(StringIds.apagar_historico_mensagem);
                     // Kind 0 sends the confirmation to the HistoryFragment branch of
                     // HistoryClearListener.
                     dialog.setPositiveButton(StringIds.sim, new HistoryClearListener(dialogOwner, 0));
@@ -210,18 +204,16 @@ public final class ActionMenuProvider implements MenuProvider {
                         if (n != ViewIds.action_nao_utilizar_cores) {
                             if (n == ViewIds.action_remove_history) {
                                 Fragment dialogOwner = (HistoryGameFragment) fragment;
-                                int marker = HistoryGameFragment.initMarker;
                                 dialogOwner.getClass();
                                 AlertDialog.Builder dialog = new AlertDialog.Builder(dialogOwner.requireContext());
                                 dialog.setTitle(StringIds.apagar_historico);
-                                int apagar_historico_mensagem = StringIds.apagar_historico_mensagem;
-                                dialog.setMessage(apagar_historico_mensagem);
+                                dialog.setMessage(StringIds.apagar_historico_mensagem);
                                 dialog.setPositiveButton(StringIds.sim, new HistoryClearListener(dialogOwner, 1));
                                 dialog.setNegativeButton(StringIds.nao, null);
                                 dialog.create().show();
                                 return true;
                             }
-                            return handled;
+                            return false;
                         }
                         fragment2 = (HistoryGameFragment) fragment;
                         colorMode = ColorMode.NONE;
@@ -239,7 +231,6 @@ public final class ActionMenuProvider implements MenuProvider {
                 int n2 = menuItem.getItemId();
                 if (n2 == ViewIds.action_new_game) {
                     HomeFragment homeFragment = (HomeFragment) fragment;
-                    int marker = HomeFragment.ZERO_CONSTANT;
                     GameViewModel gameViewModel = homeFragment.getViewModel();
                     Integer team1Score = (Integer) gameViewModel.team1Score.getValue();
                     // New game does nothing only when A is 0 and B is 0 or null. For example, A=0
@@ -254,13 +245,11 @@ public final class ActionMenuProvider implements MenuProvider {
                     gameViewModel.showNewGameDialog.postValue(Boolean.TRUE);
                 } else {
                     if (n2 != ViewIds.action_history_game) {
-                        return handled;
+                        return false;
                     }
                     HomeFragment homeFragment = (HomeFragment) fragment;
-                    int marker = HomeFragment.ZERO_CONSTANT;
                     Game game = homeFragment.getViewModel().getGame();
                     Intrinsics.checkNotNullParameter(game, "game");
-                    int route = ViewIds.action_navigation_home_to_historyGameFragment;
                     NavController navigation = NavHostFragment.findNavController(homeFragment);
                     navigation.getClass();
                     Bundle bundle = new Bundle();
@@ -275,7 +264,7 @@ public final class ActionMenuProvider implements MenuProvider {
                         }
                         bundle.putSerializable("game", (Serializable) (Object) game);
                     }
-                    navigation.navigate(route, bundle, null);
+                    navigation.navigate(ViewIds.action_navigation_home_to_historyGameFragment, bundle, null);
                 }
                 return true;
             }
@@ -295,7 +284,6 @@ public final class ActionMenuProvider implements MenuProvider {
                 // action_history_game. The item is visible only in JOGO_PONTOS mode.
                 MenuItem menuItem = menu.findItem(ViewIds.action_history_game);
                 HomeFragment homeFragment = (HomeFragment) this.fragment;
-                int marker = HomeFragment.ZERO_CONSTANT;
                 menuItem.setVisible(homeFragment.getViewModel().gameMode == GameType.JOGO_PONTOS);
                 break;
             }

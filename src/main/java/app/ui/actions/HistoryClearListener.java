@@ -32,12 +32,10 @@ public final class HistoryClearListener implements DialogInterface.OnClickListen
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int n) {
-        int kind = this.kind;
         Fragment fragment = this.fragment;
         switch (kind) {
             case 0: {
                 HistoryFragment historyFragment = (HistoryFragment) fragment;
-                int marker = HistoryFragment.initMarker;
                 Intrinsics.checkNotNullParameter(historyFragment, "this$0");
                 // The work is launched in the fragment's lifecycle scope, and the click handler
                 // returns at once.
@@ -46,7 +44,6 @@ public final class HistoryClearListener implements DialogInterface.OnClickListen
             }
             default: {
                 HistoryGameFragment historyGameFragment = (HistoryGameFragment) fragment;
-                int marker = HistoryGameFragment.initMarker;
                 Intrinsics.checkNotNullParameter(historyGameFragment, "this$0");
                 // For any kind other than 0, the game history is reloaded through
                 // LoadGameHistoryRoutine.

@@ -56,13 +56,12 @@ class HistoryStatsUpdater(private val fragment: HistoryFragment) {
                 R.string.total_partidas_zero
             ))
 
-            val res1 = fragment.resources
             // With no wins, the name is paired with a no-victory text and no percentage.
             val time1 = if (numVitoriasTeam1 > 0) team1Name + ": " + fragment.resources.getQuantityString(
                 R.plurals.time_partidas,
                 numVitoriasTeam1,
                 numVitoriasTeam1
-            ) + " (" + porcentagemTeam1.toInt() + "%)" else team1Name + ": " + res1.getString(
+            ) + " (" + porcentagemTeam1.toInt() + "%)" else team1Name + ": " + fragment.resources.getString(
                 R.string.nenhuma_vitoria
             )
             fragment.binding.tvTeam1.text = (time1)

@@ -50,8 +50,6 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
 public final class HistoryFragment extends Fragment {
-    public static final int initMarker = 0;
-
     public FragmentHistoryBinding binding;
     public final Lazy viewModel;
     public final int maxItems = 20;

@@ -56,8 +56,6 @@ import kotlinx.coroutines.CoroutineStart;
 import style.ColorMode;
 
 public final class HistoryGameFragment extends Fragment {
-    public static final int initMarker = 0;
-
     public MenuItem selectedMenuItem;
     public final NavArgsLazy settingsViewModel;
 
