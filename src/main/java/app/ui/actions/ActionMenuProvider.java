@@ -79,18 +79,18 @@ public final class ActionMenuProvider implements MenuProvider {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    View materialcardview = (MaterialCardView) fragmentHistoryBinding.cardBottom;
-                    Intrinsics.checkNotNullExpressionValue(materialcardview, "cardBottom");
-                    materialcardview.setVisibility(0);
+                    MaterialCardView cardBottom = fragmentHistoryBinding.cardBottom;
+                    Intrinsics.checkNotNullExpressionValue(cardBottom, "cardBottom");
+                    cardBottom.setVisibility(View.VISIBLE);
                 } else {
                     FragmentHistoryBinding fragmentHistoryBinding = historyFragment.binding;
                     if (fragmentHistoryBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    View materialcardview = (MaterialCardView) fragmentHistoryBinding.cardBottom;
-                    Intrinsics.checkNotNullExpressionValue(materialcardview, "cardBottom");
-                    materialcardview.setVisibility(8);
+                    MaterialCardView cardBottom = fragmentHistoryBinding.cardBottom;
+                    Intrinsics.checkNotNullExpressionValue(cardBottom, "cardBottom");
+                    cardBottom.setVisibility(View.GONE);
                 }
                 break;
             }
@@ -151,11 +151,11 @@ public final class ActionMenuProvider implements MenuProvider {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            View materialcardview = (MaterialCardView) fragmentHistoryBinding.cardBottom;
-                            Intrinsics.checkNotNullExpressionValue(materialcardview, "cardBottom");
-                            materialcardview.setVisibility(0);
+                            MaterialCardView cardBottom = fragmentHistoryBinding.cardBottom;
+                            Intrinsics.checkNotNullExpressionValue(cardBottom, "cardBottom");
+                            cardBottom.setVisibility(View.VISIBLE);
                             // A card slid out by hideCard or by scrolling comes fully back.
-                            materialcardview.animate().translationY(0);
+                            cardBottom.animate().translationY(0);
                             historyFragment.canAnimate = true;
 
                             // The total is refreshed only after the card is shown.

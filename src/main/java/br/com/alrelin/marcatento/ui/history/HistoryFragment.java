@@ -81,22 +81,22 @@ public final class HistoryFragment extends Fragment {
         View view = inflater.inflate(LayoutIds.history_fragment, container, false);
         // Each required child is looked up in turn; the first missing one is reported by its resource name.
         int id = ViewIds.card_bottom;
-        MaterialCardView cardBottom = (MaterialCardView) ViewBindings.findChildViewById(view, id);
+        MaterialCardView cardBottom = ViewBindings.findChildViewById(view, id);
         if (cardBottom != null) {
             id = ViewIds.gameList;
-            RecyclerView gameList = (RecyclerView) ViewBindings.findChildViewById(view, id);
+            RecyclerView gameList = ViewBindings.findChildViewById(view, id);
             if (gameList != null) {
                 id = ViewIds.tv_nenhum_item;
-                TextView tvNenhumItem = (TextView) ViewBindings.findChildViewById(view, id);
+                TextView tvNenhumItem = ViewBindings.findChildViewById(view, id);
                 if (tvNenhumItem != null) {
                     id = ViewIds.tv_team_1;
-                    TextView tvTeam1 = (TextView) ViewBindings.findChildViewById(view, id);
+                    TextView tvTeam1 = ViewBindings.findChildViewById(view, id);
                     if (tvTeam1 != null) {
                         id = ViewIds.tv_team_2;
-                        TextView tvTeam2 = (TextView) ViewBindings.findChildViewById(view, id);
+                        TextView tvTeam2 = ViewBindings.findChildViewById(view, id);
                         if (tvTeam2 != null) {
                             id = ViewIds.tv_title;
-                            TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, id);
+                            TextView tvTitle = ViewBindings.findChildViewById(view, id);
                             if (tvTitle != null) {
                                 // The layout's root must be a ConstraintLayout. Any other root
                                 // type fails this cast with a ClassCastException, not the
@@ -132,10 +132,10 @@ public final class HistoryFragment extends Fragment {
         // already has it.
         adapter.listener = listener;
 
-        ((RecyclerView) binding.gameList).setAdapter(adapter);
+        binding.gameList.setAdapter(adapter);
 
         var decorator = new DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL);
-        ((RecyclerView) binding.gameList).addItemDecoration(decorator);
+        binding.gameList.addItemDecoration(decorator);
 
         var context = requireContext();
 
@@ -147,7 +147,7 @@ public final class HistoryFragment extends Fragment {
 
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> new HistoryObserver(this, adapter).invoke((Continuation) c));
 
-        ((RecyclerView) binding.gameList).addOnScrollListener(new HistoryScrollListener(this));
+        binding.gameList.addOnScrollListener(new HistoryScrollListener(this));
 
         FragmentActivity activity = requireActivity();
         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
@@ -183,7 +183,7 @@ public final class HistoryFragment extends Fragment {
 
     // Slides the bottom card out of view below its own height.
     public static final void hideCard(HistoryFragment fragment) {
-        ((MaterialCardView) fragment.binding.cardBottom).animate().translationY(((MaterialCardView) fragment.binding.cardBottom).getHeight()).setInterpolator(new AccelerateInterpolator(2));
+        fragment.binding.cardBottom.animate().translationY(fragment.binding.cardBottom.getHeight()).setInterpolator(new AccelerateInterpolator(2));
     }
 
 }

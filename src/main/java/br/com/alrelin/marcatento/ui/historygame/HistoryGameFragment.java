@@ -200,11 +200,11 @@ public final class HistoryGameFragment extends Fragment {
             gameDateMillis = Calendar.getInstance().getTimeInMillis();
         }
 
-        ((TextView) binding.tvTeam1).setText(getGame().team1Name);
-        ((TextView) binding.tvTeam2).setText(getGame().team2Name);
-        ((TextView) binding.tvScoreTeam1).setText(String.valueOf(getGame().team1Points));
-        ((TextView) binding.tvScoreTeam2).setText(String.valueOf(getGame().team2Points));
-        ((TextView) binding.tvDate).setText(android.text.format.DateFormat.format("dd/MM/yyyy", gameDateMillis));
+        binding.tvTeam1.setText(getGame().team1Name);
+        binding.tvTeam2.setText(getGame().team2Name);
+        binding.tvScoreTeam1.setText(String.valueOf(getGame().team1Points));
+        binding.tvScoreTeam2.setText(String.valueOf(getGame().team2Points));
+        binding.tvDate.setText(android.text.format.DateFormat.format("dd/MM/yyyy", gameDateMillis));
 
         FragmentActivity activity = requireActivity();
         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
@@ -251,10 +251,10 @@ public final class HistoryGameFragment extends Fragment {
         adapter = new GameAdapter(GameAdapter.DIFF_CALLBACK);
         // colorMode is set before the adapter is attached, so no row is bound with a null mode.
         adapter.colorMode = color;
-        ((RecyclerView) binding.gameList).setAdapter(adapter);
+        binding.gameList.setAdapter(adapter);
 
         DividerItemDecoration itemDecoration = new DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL);
-        if (((RecyclerView) binding.gameList).getItemDecorationCount() == 0) ((RecyclerView) binding.gameList).addItemDecoration(itemDecoration);
+        if (binding.gameList.getItemDecorationCount() == 0) binding.gameList.addItemDecoration(itemDecoration);
 
         // A null gameId becomes 0L here, so the game never has a null id when RefreshListJob is
         // launched from this method.
