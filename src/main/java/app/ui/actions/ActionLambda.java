@@ -38,21 +38,21 @@ public final class ActionLambda extends Lambda implements Function0 {
     /**
      * Argument order: the first argument becomes payload and the last becomes owner.
      */
-    public ActionLambda(Object o, int kind, Object o2) {
+    public ActionLambda(Object payload, int kind, Object owner) {
         super(0);
         this.kind = kind;
-        this.payload = o;
-        this.owner = o2;
+        this.payload = payload;
+        this.owner = owner;
     }
 
     /**
      * Builds the kind-1 action. The fragment is the owner and the holder is the payload.
      */
-    public ActionLambda(HistoryFragment fragment, GameHolder headViewHolder) {
+    public ActionLambda(HistoryFragment fragment, GameHolder holder) {
         super(0);
         this.kind = 1;
         this.owner = fragment;
-        this.payload = headViewHolder;
+        this.payload = holder;
     }
 
     public final void runAction() {

@@ -66,9 +66,9 @@ public final class ActionMenuProvider implements MenuProvider {
                 menuInflater.inflate(MenuIds.menu_history, menu);
                 // The first item of menu_history is treated as the show-total toggle and is
                 // checked from showTotalHistory.
-                MenuItem menuItem2 = menu.getItem(0);
+                MenuItem showTotalItem = menu.getItem(0);
                 HistoryFragment historyFragment = (HistoryFragment) fragment;
-                menuItem2.setChecked(historyFragment.showTotalHistory);
+                showTotalItem.setChecked(historyFragment.showTotalHistory);
                 HistoryFragment.refreshTotal(historyFragment);
                 // The bottom card is VISIBLE (0) while totals are shown and GONE (8) otherwise.
                 if (historyFragment.showTotalHistory) {
@@ -100,16 +100,16 @@ public final class ActionMenuProvider implements MenuProvider {
                 menuInflater.inflate(MenuIds.menu_history_game, menu);
                 // The first item holds the chart-style submenu. The index used is
                 // chartStyle.ordinal(), so the submenu order must match the enum order.
-                Menu menu2 = menu.getItem(0).getSubMenu();
-                MenuItem menuItem2 = menu2 != null ? menu2.getItem(((HistoryGameFragment)fragment).chartStyle.ordinal()) : null;
-                if (menuItem2 != null) {
-                    menuItem2.setChecked(true);
+                Menu styleMenu = menu.getItem(0).getSubMenu();
+                MenuItem styleItem = styleMenu != null ? styleMenu.getItem(((HistoryGameFragment)fragment).chartStyle.ordinal()) : null;
+                if (styleItem != null) {
+                    styleItem.setChecked(true);
                 }
                 HistoryGameFragment historyGameFragment = (HistoryGameFragment) fragment;
                 // The item is remembered for later style changes. It is null when there is no
                 // submenu.
-                historyGameFragment.selectedMenuItem = menu2 != null ?
-                        menu2.getItem(historyGameFragment.chartStyle.ordinal()) :
+                historyGameFragment.selectedMenuItem = styleMenu != null ?
+                        styleMenu.getItem(historyGameFragment.chartStyle.ordinal()) :
                         null;
                 break;
             }
@@ -127,11 +127,11 @@ public final class ActionMenuProvider implements MenuProvider {
         switch (kind) {
             case 0: {
                 Intrinsics.checkNotNullParameter(menuItem, "menuItem");
-                int n = menuItem.getItemId();
-                if (n == android.R.id.home) {
+                int itemId = menuItem.getItemId();
+                if (itemId == android.R.id.home) {
                     NavHostFragment.findNavController((HistoryFragment) fragment).navigateUp();
                 } else {
-                    if (n == ViewIds.action_show_total) {
+                    if (itemId == ViewIds.action_show_total) {
                         // Android does not toggle a checkable option item on its own, so the check
                         // state is flipped here.
                         menuItem.setChecked(!menuItem.isChecked());
@@ -142,9 +142,9 @@ public final class ActionMenuProvider implements MenuProvider {
                         Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
                         // The choice is persisted under "show_total_history" in the default
                         // preferences. apply() writes asynchronously.
-                        SharedPreferences.Editor sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context).edit();
-                        sharedPreferences.putBoolean("show_total_history", historyFragment.showTotalHistory);
-                        sharedPreferences.apply();
+                        SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context).edit();
+                        editor.putBoolean("show_total_history", historyFragment.showTotalHistory);
+                        editor.apply();
                         if (historyFragment.showTotalHistory) {
                             FragmentHistoryBinding fragmentHistoryBinding = historyFragment.binding;
                             if (fragmentHistoryBinding == null) {
@@ -169,10 +169,10 @@ public final class ActionMenuProvider implements MenuProvider {
                         return historyFragment.showTotalHistory;
                     }
                     // Items not matched here return false so other handlers may take them.
-                    if (n != ViewIds.action_remove_history) {
+                    if (itemId != ViewIds.action_remove_history) {
                         return false;
                     }
-                    Fragment dialogOwner = (HistoryFragment) fragment;
+                    HistoryFragment dialogOwner = (HistoryFragment) fragment;
                     dialogOwner.getClass();
                     AlertDialog.Builder dialog = new AlertDialog.Builder(dialogOwner.requireContext());
                     dialog.setTitle(StringIds.apagar_historico);
@@ -188,22 +188,22 @@ public final class ActionMenuProvider implements MenuProvider {
             }
             case 1: {
                 Intrinsics.checkNotNullParameter(menuItem, "menuItem");
-                int n = menuItem.getItemId();
-                if (n != android.R.id.home) {
-                    HistoryGameFragment fragment2;
+                int itemId = menuItem.getItemId();
+                if (itemId != android.R.id.home) {
+                    HistoryGameFragment historyGameFragment;
                     ColorMode colorMode;
                     // The three colour items map to LINE, TOTAL_ONLY and NONE. Remove-history
                     // opens the same confirmation as the history screen, with kind 1.
-                    if (n == ViewIds.action_show_color_line) {
-                        fragment2 = (HistoryGameFragment) fragment;
+                    if (itemId == ViewIds.action_show_color_line) {
+                        historyGameFragment = (HistoryGameFragment) fragment;
                         colorMode = ColorMode.LINE;
-                    } else if (n == ViewIds.action_show_color_points) {
-                        fragment2 = (HistoryGameFragment) fragment;
+                    } else if (itemId == ViewIds.action_show_color_points) {
+                        historyGameFragment = (HistoryGameFragment) fragment;
                         colorMode = ColorMode.TOTAL_ONLY;
                     } else {
-                        if (n != ViewIds.action_nao_utilizar_cores) {
-                            if (n == ViewIds.action_remove_history) {
-                                Fragment dialogOwner = (HistoryGameFragment) fragment;
+                        if (itemId != ViewIds.action_nao_utilizar_cores) {
+                            if (itemId == ViewIds.action_remove_history) {
+                                HistoryGameFragment dialogOwner = (HistoryGameFragment) fragment;
                                 dialogOwner.getClass();
                                 AlertDialog.Builder dialog = new AlertDialog.Builder(dialogOwner.requireContext());
                                 dialog.setTitle(StringIds.apagar_historico);
@@ -215,10 +215,10 @@ public final class ActionMenuProvider implements MenuProvider {
                             }
                             return false;
                         }
-                        fragment2 = (HistoryGameFragment) fragment;
+                        historyGameFragment = (HistoryGameFragment) fragment;
                         colorMode = ColorMode.NONE;
                     }
-                    HistoryGameFragment.onStyleSelected(fragment2, menuItem, colorMode);
+                    HistoryGameFragment.onStyleSelected(historyGameFragment, menuItem, colorMode);
                     // As with show-total, the item's checked state is returned as the handled
                     // flag.
                     return menuItem.isChecked();
@@ -228,8 +228,8 @@ public final class ActionMenuProvider implements MenuProvider {
             }
             default: {
                 Intrinsics.checkNotNullParameter(menuItem, "menuItem");
-                int n2 = menuItem.getItemId();
-                if (n2 == ViewIds.action_new_game) {
+                int itemId = menuItem.getItemId();
+                if (itemId == ViewIds.action_new_game) {
                     HomeFragment homeFragment = (HomeFragment) fragment;
                     GameViewModel gameViewModel = homeFragment.getViewModel();
                     Integer team1Score = (Integer) gameViewModel.team1Score.getValue();
@@ -244,7 +244,7 @@ public final class ActionMenuProvider implements MenuProvider {
                     }
                     gameViewModel.showNewGameDialog.postValue(Boolean.TRUE);
                 } else {
-                    if (n2 != ViewIds.action_history_game) {
+                    if (itemId != ViewIds.action_history_game) {
                         return false;
                     }
                     HomeFragment homeFragment = (HomeFragment) fragment;

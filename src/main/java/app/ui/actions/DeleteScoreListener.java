@@ -23,19 +23,19 @@ public final class DeleteScoreListener implements DialogInterface.OnClickListene
     public final HistoryFragment fragment;
     public final GameHolder item;
 
-    public DeleteScoreListener(HistoryFragment historyFragment, GameHolder headViewHolder) {
+    public DeleteScoreListener(HistoryFragment historyFragment, GameHolder item) {
         this.fragment = historyFragment;
-        this.item = headViewHolder;
+        this.item = item;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int n) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         HistoryFragment historyFragment = this.fragment;
         Intrinsics.checkNotNullParameter(historyFragment, "this$0");
-        GameHolder headViewHolder = this.item;
-        Intrinsics.checkNotNullParameter(headViewHolder, "$item");
+        GameHolder item = this.item;
+        Intrinsics.checkNotNullParameter(item, "$item");
         // Which button was pressed is ignored, since this is only set as the positive button. The
         // coroutine runs in the fragment's lifecycle scope.
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(historyFragment.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> new GameRemovalDispatcher(historyFragment, headViewHolder).invoke((Continuation) c));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(historyFragment.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> new GameRemovalDispatcher(historyFragment, item).invoke((Continuation) c));
     }
 }

@@ -31,7 +31,7 @@ public final class HistoryClearListener implements DialogInterface.OnClickListen
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int n) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         Fragment fragment = this.fragment;
         switch (kind) {
             case 0: {

@@ -99,59 +99,59 @@ public final class HistoryGameFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        View inflate = inflater.inflate(LayoutIds.fragment_history_game, container, false);
+        View view = inflater.inflate(LayoutIds.fragment_history_game, container, false);
         // Each required child is looked up in turn; the first missing one is reported by its resource name.
         int id = ViewIds.divider;
-        View child = ViewBindings.findChildViewById(inflate, id);
-        if (child != null) {
+        View divider = ViewBindings.findChildViewById(view, id);
+        if (divider != null) {
             id = ViewIds.gameList;
-            View child2 = ViewBindings.findChildViewById(inflate, id);
-            if (child2 != null) {
-                RecyclerView gameList = (RecyclerView) child2;
+            View gameListView = ViewBindings.findChildViewById(view, id);
+            if (gameListView != null) {
+                RecyclerView gameList = (RecyclerView) gameListView;
                 id = ViewIds.guideline3;
-                View child3 = ViewBindings.findChildViewById(inflate, id);
-                if (child3 != null) {
-                    Guideline guideline3 = (Guideline) child3;
+                View guidelineView = ViewBindings.findChildViewById(view, id);
+                if (guidelineView != null) {
+                    Guideline guideline3 = (Guideline) guidelineView;
                     id = ViewIds.layout_top;
-                    View child4 = ViewBindings.findChildViewById(inflate, id);
-                    if (child4 != null) {
-                        ConstraintLayout layoutTop = (ConstraintLayout) child4;
+                    View layoutTopView = ViewBindings.findChildViewById(view, id);
+                    if (layoutTopView != null) {
+                        ConstraintLayout layoutTop = (ConstraintLayout) layoutTopView;
                         id = ViewIds.textView2;
-                        View child5 = ViewBindings.findChildViewById(inflate, id);
-                        if (child5 != null) {
-                            TextView textView2 = (TextView) child5;
+                        View versusView = ViewBindings.findChildViewById(view, id);
+                        if (versusView != null) {
+                            TextView textView2 = (TextView) versusView;
                             id = ViewIds.tv_date;
-                            View child6 = ViewBindings.findChildViewById(inflate, id);
-                            if (child6 != null) {
-                                TextView tvDate = (TextView) child6;
+                            View tvDateView = ViewBindings.findChildViewById(view, id);
+                            if (tvDateView != null) {
+                                TextView tvDate = (TextView) tvDateView;
                                 id = ViewIds.tv_nenhum_item;
-                                View child7 = ViewBindings.findChildViewById(inflate, id);
-                                if (child7 != null) {
-                                    TextView tvNenhumItem = (TextView) child7;
+                                View tvNenhumItemView = ViewBindings.findChildViewById(view, id);
+                                if (tvNenhumItemView != null) {
+                                    TextView tvNenhumItem = (TextView) tvNenhumItemView;
                                     id = ViewIds.tvScoreTeam1;
-                                    View child8 = ViewBindings.findChildViewById(inflate, id);
-                                    if (child8 != null) {
-                                        TextView tvScoreTeam1 = (TextView) child8;
+                                    View tvScoreTeam1View = ViewBindings.findChildViewById(view, id);
+                                    if (tvScoreTeam1View != null) {
+                                        TextView tvScoreTeam1 = (TextView) tvScoreTeam1View;
                                         id = ViewIds.tvScoreTeam2;
-                                        View child9 = ViewBindings.findChildViewById(inflate, id);
-                                        if (child9 != null) {
-                                            TextView tvScoreTeam2 = (TextView) child9;
+                                        View tvScoreTeam2View = ViewBindings.findChildViewById(view, id);
+                                        if (tvScoreTeam2View != null) {
+                                            TextView tvScoreTeam2 = (TextView) tvScoreTeam2View;
                                             id = ViewIds.tvTeam1;
-                                            View child10 = ViewBindings.findChildViewById(inflate, id);
-                                            if (child10 != null) {
-                                                TextView tvTeam1 = (TextView) child10;
+                                            View tvTeam1View = ViewBindings.findChildViewById(view, id);
+                                            if (tvTeam1View != null) {
+                                                TextView tvTeam1 = (TextView) tvTeam1View;
                                                 id = ViewIds.tvTeam2;
-                                                View child11 = ViewBindings.findChildViewById(inflate, id);
-                                                if (child11 != null) {
-                                                    TextView tvTeam2 = (TextView) child11;
+                                                View tvTeam2View = ViewBindings.findChildViewById(view, id);
+                                                if (tvTeam2View != null) {
+                                                    TextView tvTeam2 = (TextView) tvTeam2View;
                                                     // The layout's root must be a NestedScrollView. Any
                                                     // other root type fails this cast with a
                                                     // ClassCastException, not the missing-view error
                                                     // below.
-                                                    NestedScrollView root = (NestedScrollView) inflate;
+                                                    NestedScrollView root = (NestedScrollView) view;
                                                     FragmentHistoryGameBinding binding = new FragmentHistoryGameBinding();
                                                     binding.root = root;
-                                                    binding.dividerView = child;
+                                                    binding.dividerView = divider;
                                                     binding.gameList = gameList;
                                                     binding.guideline = guideline3;
                                                     binding.layout = layoutTop;
@@ -176,7 +176,7 @@ public final class HistoryGameFragment extends Fragment {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(id)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @Override
