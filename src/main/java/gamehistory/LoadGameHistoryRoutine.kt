@@ -11,7 +11,7 @@ class LoadGameHistoryRoutine(private val fragment: HistoryGameFragment) {
      * then empty.
      */
     suspend operator fun invoke() {
-        val viewModel = fragment.viewModel.value as GameViewModel
+        val viewModel = fragment.viewModel.value as HistoryGameViewModel
         val gameId = fragment.getGame().gameId ?: 0L
         withContext(Dispatchers.IO) { viewModel.gameHistoryDao().deleteByGame(gameId) }
         fragment.refreshList()

@@ -14,7 +14,7 @@ class RefreshListJob(private val fragment: HistoryGameFragment) {
     suspend operator fun invoke() {
         val adapter = fragment.adapter
         val game = fragment.getGame()
-        val viewModel = fragment.viewModel.value as GameViewModel
+        val viewModel = fragment.viewModel.value as HistoryGameViewModel
         val history = withContext(Dispatchers.IO) { viewModel.gameHistoryDao().getHistoryByGame(game.gameId ?: 0L) }
         adapter.team1Name = game.team1Name
         adapter.submitList(history)

@@ -21,7 +21,7 @@ import app.resources.ids.LayoutIds;
 import app.resources.ids.ViewIds;
 import app.ui.actions.ActionLambda;
 import app.ui.actions.ActionMenuProvider;
-import app.ui.actions.GameDatabase;
+import app.ui.actions.HistoryViewModel;
 import app.ui.actions.HistoryObserver;
 import app.ui.actions.HistoryScrollListener;
 import app.ui.actions.HistoryStatsUpdater;
@@ -64,7 +64,7 @@ public final class HistoryFragment extends Fragment {
 
         this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(
                 this,
-                Reflection.getOrCreateKotlinClass(GameDatabase.class),
+                Reflection.getOrCreateKotlinClass(HistoryViewModel.class),
                 new ViewModelStoreGetter(owner, 0),
                 new ViewModelCreationExtras(owner, 0),
                 new ViewModelFactoryGetter(this, owner, 0)
@@ -156,14 +156,14 @@ public final class HistoryFragment extends Fragment {
     }
 
     /**
-     * The view model is requested as GameDatabase in the constructor, so this cast matches what it
+     * The view model is requested as HistoryViewModel in the constructor, so this cast matches what it
      * holds.
      */
-    public static final GameDatabase getViewModel(HistoryFragment fragment) {
-        return (GameDatabase) fragment.viewModel.getValue();
+    public static final HistoryViewModel getViewModel(HistoryFragment fragment) {
+        return (HistoryViewModel) fragment.viewModel.getValue();
     }
 
-    public final GameDatabase getViewModel() {
+    public final HistoryViewModel getViewModel() {
         return getViewModel(this);
     }
 

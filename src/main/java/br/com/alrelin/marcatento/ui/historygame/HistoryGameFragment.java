@@ -32,9 +32,9 @@ import binding.FragmentHistoryGameBinding;
 
 import br.com.alrelin.marcatento.database.Game;
 
-import gamehistory.GameViewModel;
+import gamehistory.HistoryGameFragmentArgs;
+import gamehistory.HistoryGameViewModel;
 import gamehistory.RefreshListJob;
-import gamehistory.SettingsViewModel;
 
 import history.ViewModelCreationExtras;
 import history.ViewModelFactoryGetter;
@@ -57,7 +57,7 @@ import style.ColorMode;
 
 public final class HistoryGameFragment extends Fragment {
     public MenuItem selectedMenuItem;
-    public final NavArgsLazy settingsViewModel;
+    public final NavArgsLazy args;
 
     public final Lazy viewModel;
 
@@ -75,17 +75,17 @@ public final class HistoryGameFragment extends Fragment {
 
         this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(
                 this,
-                Reflection.getOrCreateKotlinClass(GameViewModel.class),
+                Reflection.getOrCreateKotlinClass(HistoryGameViewModel.class),
                 new ViewModelStoreGetter(owner, 1),
                 new ViewModelCreationExtras(owner, 1),
                 new ViewModelFactoryGetter(this, owner, 1)
         );
 
-        // The settings view model gets its own producer rather than the owner shared by the
+        // The navigation arguments get their own producer rather than the owner shared by the
         // three getters above.
-        this.settingsViewModel = new NavArgsLazy(Reflection.getOrCreateKotlinClass(SettingsViewModel.class), this::requireArguments);
+        this.args = new NavArgsLazy(Reflection.getOrCreateKotlinClass(HistoryGameFragmentArgs.class), this::requireArguments);
 
-        Function0<Game> gameProvider = () -> ((SettingsViewModel) settingsViewModel.getValue()).getGame();
+        Function0<Game> gameProvider = () -> ((HistoryGameFragmentArgs) args.getValue()).getGame();
         game = LazyKt.lazy(gameProvider);
         // LINE is only the default. onViewCreated replaces it with the stored style before the
         // first list is built.

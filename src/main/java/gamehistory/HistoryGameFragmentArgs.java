@@ -7,15 +7,15 @@ import androidx.navigation.NavArgs;
 import br.com.alrelin.marcatento.database.Game;
 
 /** The navigation arguments of HistoryGameFragment: the game under "game". */
-public final class SettingsViewModel implements NavArgs {
+public final class HistoryGameFragmentArgs implements NavArgs {
     private final Game game;
 
-    public SettingsViewModel(Game game) {
+    public HistoryGameFragmentArgs(Game game) {
         this.game = game;
     }
 
-    public static SettingsViewModel fromBundle(Bundle bundle) {
-        bundle.setClassLoader(SettingsViewModel.class.getClassLoader());
+    public static HistoryGameFragmentArgs fromBundle(Bundle bundle) {
+        bundle.setClassLoader(HistoryGameFragmentArgs.class.getClassLoader());
         if (!bundle.containsKey("game")) {
             throw new IllegalArgumentException("Required argument \"game\" is missing and does not have an android:defaultValue");
         }
@@ -23,7 +23,7 @@ public final class SettingsViewModel implements NavArgs {
         if (game == null) {
             throw new IllegalArgumentException("Argument \"game\" is marked as non-null but was passed a null value.");
         }
-        return new SettingsViewModel(game);
+        return new HistoryGameFragmentArgs(game);
     }
 
     public final Game getGame() {

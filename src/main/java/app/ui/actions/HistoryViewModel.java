@@ -19,10 +19,10 @@ import dao.GameDao;
 import kotlinx.coroutines.flow.Flow;
 
 /** The history screen's view model: the saved games, in pages of HistoryFragment.maxItems. */
-public final class GameDatabase extends AndroidViewModel {
+public final class HistoryViewModel extends AndroidViewModel {
     public final Flow<PagingData<Game>> games;
 
-    public GameDatabase(@NonNull Application application) {
+    public HistoryViewModel(@NonNull Application application) {
         super(application);
         Pager<Integer, Game> pager = new Pager<>(new PagingConfig(20), () -> gameDao().pagingSource());
         games = CachedPagingDataKt.cachedIn(pager.getFlow(), ViewModelKt.getViewModelScope(this));

@@ -10,8 +10,8 @@ import app.game.DatabaseProviderKt;
 import dao.GameHistoryDao;
 
 /** The game history screen's view model: its access to the point events. */
-public final class GameViewModel extends AndroidViewModel {
-    public GameViewModel(@NonNull Application application) {
+public final class HistoryGameViewModel extends AndroidViewModel {
+    public HistoryGameViewModel(@NonNull Application application) {
         super(application);
     }
 
