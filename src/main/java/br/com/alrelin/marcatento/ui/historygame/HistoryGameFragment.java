@@ -1,6 +1,6 @@
 package br.com.alrelin.marcatento.ui.historygame;
 
-import adapters.GameAdapter;
+import adapters.GameHistoryAdapter;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -64,7 +64,7 @@ public final class HistoryGameFragment extends Fragment {
     public final Lazy game;
 
     public ColorMode chartStyle;
-    public GameAdapter adapter;
+    public GameHistoryAdapter adapter;
     public FragmentHistoryGameBinding binding;
 
     public HistoryGameFragment() {
@@ -248,7 +248,7 @@ public final class HistoryGameFragment extends Fragment {
     public final void refreshList() {
         ColorMode color = chartStyle;
         Intrinsics.checkNotNullParameter(color, "color");
-        adapter = new GameAdapter(GameAdapter.DIFF_CALLBACK);
+        adapter = new GameHistoryAdapter(GameHistoryAdapter.DIFF_CALLBACK);
         // colorMode is set before the adapter is attached, so no row is bound with a null mode.
         adapter.colorMode = color;
         binding.gameList.setAdapter(adapter);

@@ -22,7 +22,7 @@ import android.widget.TextView;
 
 import androidx.preference.PreferenceManager;
 
-import adapters.GameAdapter;
+import adapters.GameHistoryAdapter;
 
 import app.game.DatabaseProviderKt;
 
@@ -104,7 +104,7 @@ public class GameHistoryScreenTest {
     @Test
     public void colourStyleIsCheckedAppliedAndKeptAfterReopening() {
         openSavedGame();
-        assertEquals(GameAdapter.TEAM_1_COLOR & 0x33FFFFFF, ((ColorDrawable) row(activity, 0).getBackground()).getColor());
+        assertEquals(GameHistoryAdapter.TEAM_1_COLOR & 0x33FFFFFF, ((ColorDrawable) row(activity, 0).getBackground()).getColor());
         assertTrue(menuItem(activity, R.id.action_show_color_line).isChecked());
 
         clickMenu(activity, R.id.action_show_color_points);
@@ -124,8 +124,8 @@ public class GameHistoryScreenTest {
     }
     private void assertStyleIsPointsOnly() {
         assertEquals(Color.TRANSPARENT, ((ColorDrawable) row(activity, 0).getBackground()).getColor());
-        assertEquals(GameAdapter.TEAM_1_COLOR, ((TextView) row(activity, 0).findViewById(R.id.tvText)).getCurrentTextColor());
-        assertEquals(GameAdapter.TEAM_2_COLOR, ((TextView) row(activity, 1).findViewById(R.id.tvText)).getCurrentTextColor());
+        assertEquals(GameHistoryAdapter.TEAM_1_COLOR, ((TextView) row(activity, 0).findViewById(R.id.tvText)).getCurrentTextColor());
+        assertEquals(GameHistoryAdapter.TEAM_2_COLOR, ((TextView) row(activity, 1).findViewById(R.id.tvText)).getCurrentTextColor());
     }
 
     @Test

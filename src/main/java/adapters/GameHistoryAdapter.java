@@ -26,7 +26,7 @@ import style.ColorMode;
  * The point events of one game, one history_game_item row each: the time, the team, the points
  * added or removed and the score after it, coloured by team as colorMode says.
  */
-public final class GameAdapter extends ListAdapter<GameHistory, GameAdapter.Holder> {
+public final class GameHistoryAdapter extends ListAdapter<GameHistory, GameHistoryAdapter.Holder> {
     public static final DiffUtil.ItemCallback<GameHistory> DIFF_CALLBACK = new DiffUtil.ItemCallback<GameHistory>() {
         @Override
         public boolean areItemsTheSame(@NonNull GameHistory oldItem, @NonNull GameHistory newItem) {
@@ -46,7 +46,7 @@ public final class GameAdapter extends ListAdapter<GameHistory, GameAdapter.Hold
     /** The game's first team name, for an event that changed neither score. */
     public String team1Name;
 
-    public GameAdapter(DiffUtil.ItemCallback<GameHistory> diffCallback) {
+    public GameHistoryAdapter(DiffUtil.ItemCallback<GameHistory> diffCallback) {
         super(diffCallback);
     }
 
