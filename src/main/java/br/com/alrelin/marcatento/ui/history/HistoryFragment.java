@@ -27,7 +27,7 @@ import app.ui.actions.HistoryScrollListener;
 import app.ui.actions.HistoryStatsUpdater;
 import app.ui.actions.ViewModelStoreLambda;
 import app.ui.adapter.GameHolder;
-import app.ui.adapter.GameStore;
+import app.ui.adapter.GameAdapter;
 
 import com.google.android.material.card.MaterialCardView;
 
@@ -127,7 +127,7 @@ public final class HistoryFragment extends Fragment {
         Intrinsics.checkNotNullParameter(view, "view");
         // A tap opens the game's history (kind 0) and a long press asks to delete it (kind 1).
         Function2<GameHolder, Boolean, Object> listener = (holder, longClick) -> (longClick ? new ActionLambda(this, holder) : new ActionLambda(holder, 0, this)).invoke();
-        GameStore adapter = new GameStore();
+        GameAdapter adapter = new GameAdapter();
         // The listener is set before the adapter is attached to the list, so every bound row
         // already has it.
         adapter.listener = listener;

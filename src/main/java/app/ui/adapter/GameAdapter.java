@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
  * The paged saved games, one game_item row each. A tap on a row reaches the listener with false,
  * a long press with true.
  */
-public final class GameStore extends PagingDataAdapter<Game, GameHolder> {
+public final class GameAdapter extends PagingDataAdapter<Game, GameHolder> {
     public static final DiffUtil.ItemCallback<Game> DIFF_CALLBACK = new DiffUtil.ItemCallback<Game>() {
         @Override
         public boolean areItemsTheSame(@NonNull Game oldItem, @NonNull Game newItem) {
@@ -32,7 +32,7 @@ public final class GameStore extends PagingDataAdapter<Game, GameHolder> {
 
     public Function2<GameHolder, Boolean, Object> listener;
 
-    public GameStore() {
+    public GameAdapter() {
         super(DIFF_CALLBACK);
     }
 
