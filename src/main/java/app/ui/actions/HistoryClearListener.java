@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import br.com.alrelin.marcatento.ui.history.HistoryFragment;
 import br.com.alrelin.marcatento.ui.historygame.HistoryGameFragment;
 
-import gamehistory.LoadGameHistoryRoutine;
+import gamehistory.GameHistoryClearTask;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -39,15 +39,15 @@ public final class HistoryClearListener implements DialogInterface.OnClickListen
                 Intrinsics.checkNotNullParameter(historyFragment, "this$0");
                 // The work is launched in the fragment's lifecycle scope, and the click handler
                 // returns at once.
-                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(historyFragment.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> new HistoryRefresher(historyFragment).invoke((Continuation) c));
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(historyFragment.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> new HistoryClearDispatcher(historyFragment).invoke((Continuation) c));
                 return;
             }
             default: {
                 HistoryGameFragment historyGameFragment = (HistoryGameFragment) fragment;
                 Intrinsics.checkNotNullParameter(historyGameFragment, "this$0");
-                // For any kind other than 0, the game history is reloaded through
-                // LoadGameHistoryRoutine.
-                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(historyGameFragment.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> new LoadGameHistoryRoutine(historyGameFragment).invoke((Continuation) c));
+                // For any kind other than 0, the game history is cleared through
+                // GameHistoryClearTask.
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(historyGameFragment.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> new GameHistoryClearTask(historyGameFragment).invoke((Continuation) c));
                 return;
             }
         }

@@ -2,7 +2,7 @@ package app.ui.actions
 
 import br.com.alrelin.marcatento.ui.history.HistoryFragment
 
-class HistoryLoader(private val fragment: HistoryFragment) {
+class HistoryClearTask(private val fragment: HistoryFragment) {
 
     suspend operator fun invoke() {
 

@@ -4,7 +4,7 @@ import br.com.alrelin.marcatento.ui.historygame.HistoryGameFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class LoadGameHistoryRoutine(private val fragment: HistoryGameFragment) {
+class GameHistoryClearTask(private val fragment: HistoryGameFragment) {
 
     /**
      * Deletes this game's point events on the IO dispatcher, then rebuilds the list, which is

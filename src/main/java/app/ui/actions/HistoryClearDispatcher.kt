@@ -4,9 +4,9 @@ import br.com.alrelin.marcatento.ui.history.HistoryFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class HistoryRefresher(private val fragment: HistoryFragment) {
+class HistoryClearDispatcher(private val fragment: HistoryFragment) {
     /**
      * Runs the full deletion on the IO dispatcher to keep database work off the main thread.
      */
-    suspend operator fun invoke() = withContext(Dispatchers.IO) { HistoryLoader(fragment).invoke() }
+    suspend operator fun invoke() = withContext(Dispatchers.IO) { HistoryClearTask(fragment).invoke() }
 }
