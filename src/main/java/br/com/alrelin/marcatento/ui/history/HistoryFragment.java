@@ -25,7 +25,7 @@ import app.ui.actions.HistoryViewModel;
 import app.ui.actions.HistoryObserver;
 import app.ui.actions.HistoryScrollListener;
 import app.ui.actions.HistoryStatsUpdater;
-import app.ui.actions.ViewModelStoreLambda;
+import app.ui.actions.ViewModelStoreOwnerLambda;
 import app.ui.adapter.GameHolder;
 import app.ui.adapter.GameAdapter;
 
@@ -33,7 +33,7 @@ import com.google.android.material.card.MaterialCardView;
 
 import databinding.FragmentHistoryBinding;
 
-import history.ViewModelCreationExtras;
+import history.ViewModelExtrasGetter;
 import history.ViewModelFactoryGetter;
 import history.ViewModelStoreGetter;
 
@@ -60,13 +60,13 @@ public final class HistoryFragment extends Fragment {
         final Function0 ownerProducer = () -> this;
         // The same owner instance is passed to the store, factory and extras getters below, so all
         // three resolve against one owner.
-        final Lazy owner = LazyKt.lazy(new ViewModelStoreLambda(ownerProducer, 0));
+        final Lazy owner = LazyKt.lazy(new ViewModelStoreOwnerLambda(ownerProducer, 0));
 
         this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(
                 this,
                 Reflection.getOrCreateKotlinClass(HistoryViewModel.class),
                 new ViewModelStoreGetter(owner, 0),
-                new ViewModelCreationExtras(owner, 0),
+                new ViewModelExtrasGetter(owner, 0),
                 new ViewModelFactoryGetter(this, owner, 0)
         );
     }

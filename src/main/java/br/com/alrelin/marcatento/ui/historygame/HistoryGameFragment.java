@@ -26,7 +26,7 @@ import androidx.viewbinding.ViewBindings;
 import app.resources.ids.LayoutIds;
 import app.resources.ids.ViewIds;
 import app.ui.actions.ActionMenuProvider;
-import app.ui.actions.ViewModelStoreLambda;
+import app.ui.actions.ViewModelStoreOwnerLambda;
 
 import binding.FragmentHistoryGameBinding;
 
@@ -36,7 +36,7 @@ import gamehistory.HistoryGameFragmentArgs;
 import gamehistory.HistoryGameViewModel;
 import gamehistory.RefreshListJob;
 
-import history.ViewModelCreationExtras;
+import history.ViewModelExtrasGetter;
 import history.ViewModelFactoryGetter;
 import history.ViewModelStoreGetter;
 
@@ -71,13 +71,13 @@ public final class HistoryGameFragment extends Fragment {
         final Function0 ownerProducer = () -> this;
         // The same owner instance is passed to the store, factory and extras getters below, so all
         // three resolve against one owner.
-        final Lazy owner = LazyKt.lazy(new ViewModelStoreLambda(ownerProducer, 1));
+        final Lazy owner = LazyKt.lazy(new ViewModelStoreOwnerLambda(ownerProducer, 1));
 
         this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(
                 this,
                 Reflection.getOrCreateKotlinClass(HistoryGameViewModel.class),
                 new ViewModelStoreGetter(owner, 1),
-                new ViewModelCreationExtras(owner, 1),
+                new ViewModelExtrasGetter(owner, 1),
                 new ViewModelFactoryGetter(this, owner, 1)
         );
 

@@ -7,11 +7,11 @@ import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 
 /** The extras producer of a fragment's view model: the owner's default extras, or none. */
-public final class ViewModelCreationExtras implements Function0<CreationExtras> {
+public final class ViewModelExtrasGetter implements Function0<CreationExtras> {
     public final Lazy owner;
     public final int kind;
 
-    public ViewModelCreationExtras(Lazy owner, int kind) {
+    public ViewModelExtrasGetter(Lazy owner, int kind) {
         this.owner = owner;
         this.kind = kind;
     }
