@@ -98,10 +98,10 @@ public final class ActionMenuProvider implements MenuProvider {
                 Intrinsics.checkNotNullParameter(menu, "menu");
                 Intrinsics.checkNotNullParameter(menuInflater, "menuInflater");
                 menuInflater.inflate(MenuIds.menu_history_game, menu);
-                // The first item holds the chart-style submenu. The index used is
-                // chartStyle.ordinal(), so the submenu order must match the enum order.
+                // The first item holds the colour-style submenu. The index used is
+                // colorMode.ordinal(), so the submenu order must match the enum order.
                 Menu styleMenu = menu.getItem(0).getSubMenu();
-                MenuItem styleItem = styleMenu != null ? styleMenu.getItem(((HistoryGameFragment)fragment).chartStyle.ordinal()) : null;
+                MenuItem styleItem = styleMenu != null ? styleMenu.getItem(((HistoryGameFragment)fragment).colorMode.ordinal()) : null;
                 if (styleItem != null) {
                     styleItem.setChecked(true);
                 }
@@ -109,7 +109,7 @@ public final class ActionMenuProvider implements MenuProvider {
                 // The item is remembered for later style changes. It is null when there is no
                 // submenu.
                 historyGameFragment.selectedMenuItem = styleMenu != null ?
-                        styleMenu.getItem(historyGameFragment.chartStyle.ordinal()) :
+                        styleMenu.getItem(historyGameFragment.colorMode.ordinal()) :
                         null;
                 break;
             }

@@ -63,7 +63,7 @@ public final class HistoryGameFragment extends Fragment {
 
     public final Lazy game;
 
-    public ColorMode chartStyle;
+    public ColorMode colorMode;
     public GameHistoryAdapter adapter;
     public FragmentHistoryGameBinding binding;
 
@@ -89,7 +89,7 @@ public final class HistoryGameFragment extends Fragment {
         game = LazyKt.lazy(gameProvider);
         // LINE is only the default. onViewCreated replaces it with the stored style before the
         // first list is built.
-        chartStyle = ColorMode.LINE;
+        colorMode = ColorMode.LINE;
     }
 
     public final Game getGame() {
@@ -186,8 +186,8 @@ public final class HistoryGameFragment extends Fragment {
         // The stored int is a ColorMode ordinal written by onStyleSelected under the same
         // "useColors" key. When nothing is stored, 0 selects the first constant. Reordering or
         // removing ColorMode constants changes which style a saved value picks.
-        chartStyle = ColorMode.values()[PreferenceManager.getDefaultSharedPreferences(context).getInt("useColors", 0)];
-        // This runs after chartStyle is loaded so that the new adapter is built with the stored
+        colorMode = ColorMode.values()[PreferenceManager.getDefaultSharedPreferences(context).getInt("useColors", 0)];
+        // This runs after colorMode is loaded so that the new adapter is built with the stored
         // style, not the LINE default.
         refreshList();
 
@@ -223,14 +223,14 @@ public final class HistoryGameFragment extends Fragment {
         }
 
         menuItem.setChecked(!menuItem.isChecked());
-        fragment.chartStyle = style;
+        fragment.colorMode = style;
         fragment.selectedMenuItem = menuItem;
         var context = fragment.requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
 
         // onViewCreated reads this ordinal back through ColorMode.values(), so the value written
         // here must stay an ordinal.
-        int index = fragment.chartStyle.ordinal();
+        int index = fragment.colorMode.ordinal();
         var prefs = PreferenceManager.getDefaultSharedPreferences(context);
         var editor = prefs.edit();
         editor.putInt("useColors", index);
@@ -241,12 +241,12 @@ public final class HistoryGameFragment extends Fragment {
     }
 
     /**
-     * Each call replaces the list's adapter with a new one carrying the current chartStyle and
+     * Each call replaces the list's adapter with a new one carrying the current colorMode and
      * then launches RefreshListJob. Calling it again after a style change is what applies that
      * style.
      */
     public final void refreshList() {
-        ColorMode color = chartStyle;
+        ColorMode color = colorMode;
         Intrinsics.checkNotNullParameter(color, "color");
         adapter = new GameHistoryAdapter(GameHistoryAdapter.DIFF_CALLBACK);
         // colorMode is set before the adapter is attached, so no row is bound with a null mode.
