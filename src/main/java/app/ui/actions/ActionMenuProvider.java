@@ -69,7 +69,7 @@ public final class ActionMenuProvider implements MenuProvider {
                 MenuItem showTotalItem = menu.getItem(0);
                 HistoryFragment historyFragment = (HistoryFragment) fragment;
                 showTotalItem.setChecked(historyFragment.showTotalHistory);
-                HistoryFragment.refreshTotal(historyFragment);
+                historyFragment.refreshTotal();
                 // The bottom card is VISIBLE (0) while totals are shown and GONE (8) otherwise.
                 if (historyFragment.showTotalHistory) {
                     FragmentHistoryBinding fragmentHistoryBinding = historyFragment.binding;
@@ -159,7 +159,7 @@ public final class ActionMenuProvider implements MenuProvider {
                             historyFragment.canAnimate = true;
 
                             // The total is refreshed only after the card is shown.
-                            HistoryFragment.refreshTotal(historyFragment);
+                            historyFragment.refreshTotal();
                         } else {
                             HistoryFragment.hideCard(historyFragment);
                         }

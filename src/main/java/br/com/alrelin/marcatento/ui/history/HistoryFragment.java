@@ -159,26 +159,18 @@ public final class HistoryFragment extends Fragment {
      * The view model is requested as HistoryViewModel in the constructor, so this cast matches what it
      * holds.
      */
-    public static final HistoryViewModel getViewModel(HistoryFragment fragment) {
-        return (HistoryViewModel) fragment.viewModel.getValue();
-    }
-
     public final HistoryViewModel getViewModel() {
-        return getViewModel(this);
+        return (HistoryViewModel) viewModel.getValue();
     }
 
     /**
      * Does nothing while showTotalHistory is false. Otherwise it launches a HistoryStatsUpdater
      * for this fragment on each call.
      */
-    public static final void refreshTotal(HistoryFragment fragment) {
-        if (fragment.showTotalHistory) {
-            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> new HistoryStatsUpdater(fragment).invoke((Continuation) c));
-        }
-    }
-
     public final void refreshTotal() {
-        refreshTotal(this);
+        if (showTotalHistory) {
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> new HistoryStatsUpdater(this).invoke((Continuation) c));
+        }
     }
 
     // Slides the bottom card out of view below its own height.
