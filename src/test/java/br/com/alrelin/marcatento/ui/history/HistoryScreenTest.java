@@ -36,7 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The history screen (bottom navigation → history): PLAN L1–L5. */
+/** The history screen (bottom navigation → history). */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryScreenTest {
     private MainActivity activity;

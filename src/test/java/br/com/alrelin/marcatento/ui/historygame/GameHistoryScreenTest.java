@@ -41,7 +41,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The game history screen: PLAN G1–G3. */
+/** The game history screen. */
 @RunWith(RobolectricTestRunner.class)
 public class GameHistoryScreenTest {
     private static final long DAY = new GregorianCalendar(2024, 2, 15, 20, 0).getTimeInMillis();
