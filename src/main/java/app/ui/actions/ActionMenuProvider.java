@@ -73,7 +73,7 @@ public final class ActionMenuProvider implements MenuProvider {
                 // The bottom card is VISIBLE (0) while totals are shown and GONE (8) otherwise.
                 if (historyFragment.showTotalHistory) {
                     FragmentHistoryBinding fragmentHistoryBinding = historyFragment.binding;
-                    // A null binding means the view does not exist. throwUninitialized reports
+                    // A null binding means the view does not exist. throwUninitializedPropertyAccessException reports
                     // this, and the throw after it ends the path.
                     if (fragmentHistoryBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -51,7 +51,7 @@ class HistoryStatsUpdater(private val fragment: HistoryFragment) {
             fragment.binding.tvTitle.text = (if (countTotalGames > 0) fragment.resources.getQuantityString(
                 R.plurals.total_partidas,
                 countTotalGames,
-                countTotalGames.toInt()
+                countTotalGames
             ) else fragment.resources.getString(
                 R.string.total_partidas_zero
             ))
