@@ -11,10 +11,10 @@ import androidx.recyclerview.widget.RecyclerView;
 /** The views of fragment_history_game. */
 public final class FragmentHistoryGameBinding {
     public NestedScrollView root;
-    public View dividerView;
+    public View divider;
     public RecyclerView gameList;
-    public Guideline guideline;
-    public ConstraintLayout layout;
+    public Guideline guideline3;
+    public ConstraintLayout layoutTop;
     public TextView textView2;
     public TextView tvDate;
     public TextView tvNenhumItem;

@@ -151,10 +151,10 @@ public final class HistoryGameFragment extends Fragment {
                                                     NestedScrollView root = (NestedScrollView) view;
                                                     FragmentHistoryGameBinding binding = new FragmentHistoryGameBinding();
                                                     binding.root = root;
-                                                    binding.dividerView = divider;
+                                                    binding.divider = divider;
                                                     binding.gameList = gameList;
-                                                    binding.guideline = guideline3;
-                                                    binding.layout = layoutTop;
+                                                    binding.guideline3 = guideline3;
+                                                    binding.layoutTop = layoutTop;
                                                     binding.textView2 = textView2;
                                                     binding.tvDate = tvDate;
                                                     binding.tvNenhumItem = tvNenhumItem;
