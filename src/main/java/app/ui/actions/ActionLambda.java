@@ -38,30 +38,28 @@ public final class ActionLambda extends Lambda implements Function0 {
     /**
      * Argument order: the first argument becomes payload and the last becomes owner.
      */
-    public ActionLambda(Object o, int kind, Object o2) {
+    public ActionLambda(Object payload, int kind, Object owner) {
         super(0);
         this.kind = kind;
-        this.payload = o;
-        this.owner = o2;
+        this.payload = payload;
+        this.owner = owner;
     }
 
     /**
      * Builds the kind-1 action. The fragment is the owner and the holder is the payload.
      */
-    public ActionLambda(HistoryFragment fragment, GameHolder headViewHolder) {
+    public ActionLambda(HistoryFragment fragment, GameHolder holder) {
         super(0);
         this.kind = 1;
         this.owner = fragment;
-        this.payload = headViewHolder;
+        this.payload = holder;
     }
 
     public final void runAction() {
-        int kind = this.kind;
         switch (kind) {
             case 0: {
                 Game game = ((GameHolder) this.payload).game;
                 Intrinsics.checkNotNullParameter(game, "game");
-                int action_navigation_history_to_historyGameFragment = ViewIds.action_navigation_history_to_historyGameFragment;
                 NavController navigation = NavHostFragment.findNavController((HistoryFragment) this.owner);
                 navigation.getClass();
                 Bundle bundle = new Bundle();
@@ -76,18 +74,16 @@ public final class ActionLambda extends Lambda implements Function0 {
                     }
                     bundle.putSerializable("game", (Serializable) (Object) game);
                 }
-                navigation.navigate(action_navigation_history_to_historyGameFragment, bundle, null);
+                navigation.navigate(ViewIds.action_navigation_history_to_historyGameFragment, bundle, null);
                 return;
             }
             case 1: {
                 HistoryFragment fragment = (HistoryFragment) this.owner;
                 AlertDialog.Builder dialog = new AlertDialog.Builder(fragment.requireContext());
                 dialog.setTitle(StringIds.excluir_pontuacao);
-                int excluir_pontuacao_mensagem = StringIds.excluir_pontuacao_mensagem;
-                dialog.setMessage(excluir_pontuacao_mensagem);
-                int sim = StringIds.sim;
+                dialog.setMessage(StringIds.excluir_pontuacao_mensagem);
                 GameHolder item = (GameHolder) this.payload;
-                dialog.setPositiveButton(sim, new DeleteScoreListener(fragment, item));
+                dialog.setPositiveButton(StringIds.sim, new DeleteScoreListener(fragment, item));
                 dialog.setNegativeButton(StringIds.nao, null);
                 dialog.create().show();
                 return;

@@ -58,7 +58,6 @@ public final class ActionMenuProvider implements MenuProvider {
 
     @Override
     public final void onCreateMenu(Menu menu, MenuInflater menuInflater) {
-        int kind = this.kind;
         Fragment fragment = this.fragment;
         switch (kind) {
             case 0: {
@@ -67,31 +66,31 @@ public final class ActionMenuProvider implements MenuProvider {
                 menuInflater.inflate(MenuIds.menu_history, menu);
                 // The first item of menu_history is treated as the show-total toggle and is
                 // checked from showTotalHistory.
-                MenuItem menuItem2 = menu.getItem(0);
+                MenuItem showTotalItem = menu.getItem(0);
                 HistoryFragment historyFragment = (HistoryFragment) fragment;
-                menuItem2.setChecked(historyFragment.showTotalHistory);
-                HistoryFragment.refreshTotal(historyFragment);
+                showTotalItem.setChecked(historyFragment.showTotalHistory);
+                historyFragment.refreshTotal();
                 // The bottom card is VISIBLE (0) while totals are shown and GONE (8) otherwise.
                 if (historyFragment.showTotalHistory) {
                     FragmentHistoryBinding fragmentHistoryBinding = historyFragment.binding;
-                    // A null binding means the view does not exist. throwUninitialized reports
+                    // A null binding means the view does not exist. throwUninitializedPropertyAccessException reports
                     // this, and the throw after it ends the path.
                     if (fragmentHistoryBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    View materialcardview = (MaterialCardView) fragmentHistoryBinding.cardBottom;
-                    Intrinsics.checkNotNullExpressionValue(materialcardview, "cardBottom");
-                    materialcardview.setVisibility(0);
+                    MaterialCardView cardBottom = fragmentHistoryBinding.cardBottom;
+                    Intrinsics.checkNotNullExpressionValue(cardBottom, "cardBottom");
+                    cardBottom.setVisibility(View.VISIBLE);
                 } else {
                     FragmentHistoryBinding fragmentHistoryBinding = historyFragment.binding;
                     if (fragmentHistoryBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    View materialcardview = (MaterialCardView) fragmentHistoryBinding.cardBottom;
-                    Intrinsics.checkNotNullExpressionValue(materialcardview, "cardBottom");
-                    materialcardview.setVisibility(8);
+                    MaterialCardView cardBottom = fragmentHistoryBinding.cardBottom;
+                    Intrinsics.checkNotNullExpressionValue(cardBottom, "cardBottom");
+                    cardBottom.setVisibility(View.GONE);
                 }
                 break;
             }
@@ -99,18 +98,18 @@ public final class ActionMenuProvider implements MenuProvider {
                 Intrinsics.checkNotNullParameter(menu, "menu");
                 Intrinsics.checkNotNullParameter(menuInflater, "menuInflater");
                 menuInflater.inflate(MenuIds.menu_history_game, menu);
-                // The first item holds the chart-style submenu. The index used is
-                // chartStyle.ordinal(), so the submenu order must match the enum order.
-                Menu menu2 = menu.getItem(0).getSubMenu();
-                MenuItem menuItem2 = menu2 != null ? menu2.getItem(((HistoryGameFragment)fragment).chartStyle.ordinal()) : null;
-                if (menuItem2 != null) {
-                    menuItem2.setChecked(true);
+                // The first item holds the colour-style submenu. The index used is
+                // colorMode.ordinal(), so the submenu order must match the enum order.
+                Menu styleMenu = menu.getItem(0).getSubMenu();
+                MenuItem styleItem = styleMenu != null ? styleMenu.getItem(((HistoryGameFragment)fragment).colorMode.ordinal()) : null;
+                if (styleItem != null) {
+                    styleItem.setChecked(true);
                 }
                 HistoryGameFragment historyGameFragment = (HistoryGameFragment) fragment;
                 // The item is remembered for later style changes. It is null when there is no
                 // submenu.
-                historyGameFragment.selectedMenuItem = menu2 != null ?
-                        menu2.getItem(historyGameFragment.chartStyle.ordinal()) :
+                historyGameFragment.selectedMenuItem = styleMenu != null ?
+                        styleMenu.getItem(historyGameFragment.colorMode.ordinal()) :
                         null;
                 break;
             }
@@ -124,17 +123,15 @@ public final class ActionMenuProvider implements MenuProvider {
 
     @Override
     public final boolean onMenuItemSelected(MenuItem menuItem) {
-        int kind = this.kind;
         Fragment fragment = this.fragment;
-        boolean handled = false;
         switch (kind) {
             case 0: {
                 Intrinsics.checkNotNullParameter(menuItem, "menuItem");
-                int n = menuItem.getItemId();
-                if (n == android.R.id.home) {
+                int itemId = menuItem.getItemId();
+                if (itemId == android.R.id.home) {
                     NavHostFragment.findNavController((HistoryFragment) fragment).navigateUp();
                 } else {
-                    if (n == ViewIds.action_show_total) {
+                    if (itemId == ViewIds.action_show_total) {
                         // Android does not toggle a checkable option item on its own, so the check
                         // state is flipped here.
                         menuItem.setChecked(!menuItem.isChecked());
@@ -143,27 +140,26 @@ public final class ActionMenuProvider implements MenuProvider {
 
                         Context context = historyFragment.requireContext();
                         Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
-                        boolean showTotal = historyFragment.showTotalHistory;
                         // The choice is persisted under "show_total_history" in the default
                         // preferences. apply() writes asynchronously.
-                        SharedPreferences.Editor sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context).edit();
-                        sharedPreferences.putBoolean("show_total_history", showTotal);
-                        sharedPreferences.apply();
+                        SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context).edit();
+                        editor.putBoolean("show_total_history", historyFragment.showTotalHistory);
+                        editor.apply();
                         if (historyFragment.showTotalHistory) {
                             FragmentHistoryBinding fragmentHistoryBinding = historyFragment.binding;
                             if (fragmentHistoryBinding == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            View materialcardview = (MaterialCardView) fragmentHistoryBinding.cardBottom;
-                            Intrinsics.checkNotNullExpressionValue(materialcardview, "cardBottom");
-                            materialcardview.setVisibility(0);
+                            MaterialCardView cardBottom = fragmentHistoryBinding.cardBottom;
+                            Intrinsics.checkNotNullExpressionValue(cardBottom, "cardBottom");
+                            cardBottom.setVisibility(View.VISIBLE);
                             // A card slid out by hideCard or by scrolling comes fully back.
-                            materialcardview.animate().translationY(0);
+                            cardBottom.animate().translationY(0);
                             historyFragment.canAnimate = true;
 
                             // The total is refreshed only after the card is shown.
-                            HistoryFragment.refreshTotal(historyFragment);
+                            historyFragment.refreshTotal();
                         } else {
                             HistoryFragment.hideCard(historyFragment);
                         }
@@ -173,16 +169,14 @@ public final class ActionMenuProvider implements MenuProvider {
                         return historyFragment.showTotalHistory;
                     }
                     // Items not matched here return false so other handlers may take them.
-                    if (n != ViewIds.action_remove_history) {
-                        return handled;
+                    if (itemId != ViewIds.action_remove_history) {
+                        return false;
                     }
-                    Fragment dialogOwner = (HistoryFragment) fragment;
-                    int marker = HistoryFragment.initMarker;
+                    HistoryFragment dialogOwner = (HistoryFragment) fragment;
                     dialogOwner.getClass();
                     AlertDialog.Builder dialog = new AlertDialog.Builder(dialogOwner.requireContext());
                     dialog.setTitle(StringIds.apagar_historico);
-                    int apagar_historico_mensagem = StringIds.apagar_historico_mensagem;
-                    dialog.setMessage(apagar_historico_mensagem);
+                    dialog.setMessage(StringIds.apagar_historico_mensagem);
                     // Kind 0 sends the confirmation to the HistoryFragment branch of
                     // HistoryClearListener.
                     dialog.setPositiveButton(StringIds.sim, new HistoryClearListener(dialogOwner, 0));
@@ -194,39 +188,37 @@ public final class ActionMenuProvider implements MenuProvider {
             }
             case 1: {
                 Intrinsics.checkNotNullParameter(menuItem, "menuItem");
-                int n = menuItem.getItemId();
-                if (n != android.R.id.home) {
-                    HistoryGameFragment fragment2;
+                int itemId = menuItem.getItemId();
+                if (itemId != android.R.id.home) {
+                    HistoryGameFragment historyGameFragment;
                     ColorMode colorMode;
                     // The three colour items map to LINE, TOTAL_ONLY and NONE. Remove-history
                     // opens the same confirmation as the history screen, with kind 1.
-                    if (n == ViewIds.action_show_color_line) {
-                        fragment2 = (HistoryGameFragment) fragment;
+                    if (itemId == ViewIds.action_show_color_line) {
+                        historyGameFragment = (HistoryGameFragment) fragment;
                         colorMode = ColorMode.LINE;
-                    } else if (n == ViewIds.action_show_color_points) {
-                        fragment2 = (HistoryGameFragment) fragment;
+                    } else if (itemId == ViewIds.action_show_color_points) {
+                        historyGameFragment = (HistoryGameFragment) fragment;
                         colorMode = ColorMode.TOTAL_ONLY;
                     } else {
-                        if (n != ViewIds.action_nao_utilizar_cores) {
-                            if (n == ViewIds.action_remove_history) {
-                                Fragment dialogOwner = (HistoryGameFragment) fragment;
-                                int marker = HistoryGameFragment.initMarker;
+                        if (itemId != ViewIds.action_nao_utilizar_cores) {
+                            if (itemId == ViewIds.action_remove_history) {
+                                HistoryGameFragment dialogOwner = (HistoryGameFragment) fragment;
                                 dialogOwner.getClass();
                                 AlertDialog.Builder dialog = new AlertDialog.Builder(dialogOwner.requireContext());
                                 dialog.setTitle(StringIds.apagar_historico);
-                                int apagar_historico_mensagem = StringIds.apagar_historico_mensagem;
-                                dialog.setMessage(apagar_historico_mensagem);
+                                dialog.setMessage(StringIds.apagar_historico_mensagem);
                                 dialog.setPositiveButton(StringIds.sim, new HistoryClearListener(dialogOwner, 1));
                                 dialog.setNegativeButton(StringIds.nao, null);
                                 dialog.create().show();
                                 return true;
                             }
-                            return handled;
+                            return false;
                         }
-                        fragment2 = (HistoryGameFragment) fragment;
+                        historyGameFragment = (HistoryGameFragment) fragment;
                         colorMode = ColorMode.NONE;
                     }
-                    HistoryGameFragment.onStyleSelected(fragment2, menuItem, colorMode);
+                    HistoryGameFragment.onStyleSelected(historyGameFragment, menuItem, colorMode);
                     // As with show-total, the item's checked state is returned as the handled
                     // flag.
                     return menuItem.isChecked();
@@ -236,10 +228,9 @@ public final class ActionMenuProvider implements MenuProvider {
             }
             default: {
                 Intrinsics.checkNotNullParameter(menuItem, "menuItem");
-                int n2 = menuItem.getItemId();
-                if (n2 == ViewIds.action_new_game) {
+                int itemId = menuItem.getItemId();
+                if (itemId == ViewIds.action_new_game) {
                     HomeFragment homeFragment = (HomeFragment) fragment;
-                    int marker = HomeFragment.ZERO_CONSTANT;
                     GameViewModel gameViewModel = homeFragment.getViewModel();
                     Integer team1Score = (Integer) gameViewModel.team1Score.getValue();
                     // New game does nothing only when A is 0 and B is 0 or null. For example, A=0
@@ -253,14 +244,12 @@ public final class ActionMenuProvider implements MenuProvider {
                     }
                     gameViewModel.showNewGameDialog.postValue(Boolean.TRUE);
                 } else {
-                    if (n2 != ViewIds.action_history_game) {
-                        return handled;
+                    if (itemId != ViewIds.action_history_game) {
+                        return false;
                     }
                     HomeFragment homeFragment = (HomeFragment) fragment;
-                    int marker = HomeFragment.ZERO_CONSTANT;
                     Game game = homeFragment.getViewModel().getGame();
                     Intrinsics.checkNotNullParameter(game, "game");
-                    int route = ViewIds.action_navigation_home_to_historyGameFragment;
                     NavController navigation = NavHostFragment.findNavController(homeFragment);
                     navigation.getClass();
                     Bundle bundle = new Bundle();
@@ -275,7 +264,7 @@ public final class ActionMenuProvider implements MenuProvider {
                         }
                         bundle.putSerializable("game", (Serializable) (Object) game);
                     }
-                    navigation.navigate(route, bundle, null);
+                    navigation.navigate(ViewIds.action_navigation_home_to_historyGameFragment, bundle, null);
                 }
                 return true;
             }
@@ -295,7 +284,6 @@ public final class ActionMenuProvider implements MenuProvider {
                 // action_history_game. The item is visible only in JOGO_PONTOS mode.
                 MenuItem menuItem = menu.findItem(ViewIds.action_history_game);
                 HomeFragment homeFragment = (HomeFragment) this.fragment;
-                int marker = HomeFragment.ZERO_CONSTANT;
                 menuItem.setVisible(homeFragment.getViewModel().gameMode == GameType.JOGO_PONTOS);
                 break;
             }

@@ -21,19 +21,19 @@ import app.resources.ids.LayoutIds;
 import app.resources.ids.ViewIds;
 import app.ui.actions.ActionLambda;
 import app.ui.actions.ActionMenuProvider;
-import app.ui.actions.GameDatabase;
+import app.ui.actions.HistoryViewModel;
 import app.ui.actions.HistoryObserver;
 import app.ui.actions.HistoryScrollListener;
 import app.ui.actions.HistoryStatsUpdater;
-import app.ui.actions.ViewModelStoreLambda;
+import app.ui.actions.ViewModelStoreOwnerLambda;
 import app.ui.adapter.GameHolder;
-import app.ui.adapter.GameStore;
+import app.ui.adapter.GameAdapter;
 
 import com.google.android.material.card.MaterialCardView;
 
 import databinding.FragmentHistoryBinding;
 
-import history.ViewModelCreationExtras;
+import history.ViewModelExtrasGetter;
 import history.ViewModelFactoryGetter;
 import history.ViewModelStoreGetter;
 
@@ -50,8 +50,6 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
 public final class HistoryFragment extends Fragment {
-    public static final int initMarker = 0;
-
     public FragmentHistoryBinding binding;
     public final Lazy viewModel;
     public final int maxItems = 20;
@@ -62,13 +60,13 @@ public final class HistoryFragment extends Fragment {
         final Function0 ownerProducer = () -> this;
         // The same owner instance is passed to the store, factory and extras getters below, so all
         // three resolve against one owner.
-        final Lazy owner = LazyKt.lazy(new ViewModelStoreLambda(ownerProducer, 0));
+        final Lazy owner = LazyKt.lazy(new ViewModelStoreOwnerLambda(ownerProducer, 0));
 
         this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(
                 this,
-                Reflection.getOrCreateKotlinClass(GameDatabase.class),
+                Reflection.getOrCreateKotlinClass(HistoryViewModel.class),
                 new ViewModelStoreGetter(owner, 0),
-                new ViewModelCreationExtras(owner, 0),
+                new ViewModelExtrasGetter(owner, 0),
                 new ViewModelFactoryGetter(this, owner, 0)
         );
     }
@@ -83,22 +81,22 @@ public final class HistoryFragment extends Fragment {
         View view = inflater.inflate(LayoutIds.history_fragment, container, false);
         // Each required child is looked up in turn; the first missing one is reported by its resource name.
         int id = ViewIds.card_bottom;
-        MaterialCardView cardBottom = (MaterialCardView) ViewBindings.findChildViewById(view, id);
+        MaterialCardView cardBottom = ViewBindings.findChildViewById(view, id);
         if (cardBottom != null) {
             id = ViewIds.gameList;
-            RecyclerView gameList = (RecyclerView) ViewBindings.findChildViewById(view, id);
+            RecyclerView gameList = ViewBindings.findChildViewById(view, id);
             if (gameList != null) {
                 id = ViewIds.tv_nenhum_item;
-                TextView tvNenhumItem = (TextView) ViewBindings.findChildViewById(view, id);
+                TextView tvNenhumItem = ViewBindings.findChildViewById(view, id);
                 if (tvNenhumItem != null) {
                     id = ViewIds.tv_team_1;
-                    TextView tvTeam1 = (TextView) ViewBindings.findChildViewById(view, id);
+                    TextView tvTeam1 = ViewBindings.findChildViewById(view, id);
                     if (tvTeam1 != null) {
                         id = ViewIds.tv_team_2;
-                        TextView tvTeam2 = (TextView) ViewBindings.findChildViewById(view, id);
+                        TextView tvTeam2 = ViewBindings.findChildViewById(view, id);
                         if (tvTeam2 != null) {
                             id = ViewIds.tv_title;
-                            TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, id);
+                            TextView tvTitle = ViewBindings.findChildViewById(view, id);
                             if (tvTitle != null) {
                                 // The layout's root must be a ConstraintLayout. Any other root
                                 // type fails this cast with a ClassCastException, not the
@@ -129,15 +127,15 @@ public final class HistoryFragment extends Fragment {
         Intrinsics.checkNotNullParameter(view, "view");
         // A tap opens the game's history (kind 0) and a long press asks to delete it (kind 1).
         Function2<GameHolder, Boolean, Object> listener = (holder, longClick) -> (longClick ? new ActionLambda(this, holder) : new ActionLambda(holder, 0, this)).invoke();
-        GameStore adapter = new GameStore();
+        GameAdapter adapter = new GameAdapter();
         // The listener is set before the adapter is attached to the list, so every bound row
         // already has it.
         adapter.listener = listener;
 
-        ((RecyclerView) binding.gameList).setAdapter(adapter);
+        binding.gameList.setAdapter(adapter);
 
         var decorator = new DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL);
-        ((RecyclerView) binding.gameList).addItemDecoration(decorator);
+        binding.gameList.addItemDecoration(decorator);
 
         var context = requireContext();
 
@@ -149,7 +147,7 @@ public final class HistoryFragment extends Fragment {
 
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> new HistoryObserver(this, adapter).invoke((Continuation) c));
 
-        ((RecyclerView) binding.gameList).addOnScrollListener(new HistoryScrollListener(this));
+        binding.gameList.addOnScrollListener(new HistoryScrollListener(this));
 
         FragmentActivity activity = requireActivity();
         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
@@ -158,34 +156,26 @@ public final class HistoryFragment extends Fragment {
     }
 
     /**
-     * The view model is requested as GameDatabase in the constructor, so this cast matches what it
+     * The view model is requested as HistoryViewModel in the constructor, so this cast matches what it
      * holds.
      */
-    public static final GameDatabase getViewModel(HistoryFragment fragment) {
-        return (GameDatabase) fragment.viewModel.getValue();
-    }
-
-    public final GameDatabase getViewModel() {
-        return getViewModel(this);
+    public final HistoryViewModel getViewModel() {
+        return (HistoryViewModel) viewModel.getValue();
     }
 
     /**
      * Does nothing while showTotalHistory is false. Otherwise it launches a HistoryStatsUpdater
      * for this fragment on each call.
      */
-    public static final void refreshTotal(HistoryFragment fragment) {
-        if (fragment.showTotalHistory) {
-            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> new HistoryStatsUpdater(fragment).invoke((Continuation) c));
-        }
-    }
-
     public final void refreshTotal() {
-        refreshTotal(this);
+        if (showTotalHistory) {
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> new HistoryStatsUpdater(this).invoke((Continuation) c));
+        }
     }
 
     // Slides the bottom card out of view below its own height.
     public static final void hideCard(HistoryFragment fragment) {
-        ((MaterialCardView) fragment.binding.cardBottom).animate().translationY(((MaterialCardView) fragment.binding.cardBottom).getHeight()).setInterpolator(new AccelerateInterpolator(2));
+        fragment.binding.cardBottom.animate().translationY(fragment.binding.cardBottom.getHeight()).setInterpolator(new AccelerateInterpolator(2));
     }
 
 }

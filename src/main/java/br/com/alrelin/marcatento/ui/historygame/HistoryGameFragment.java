@@ -1,6 +1,6 @@
 package br.com.alrelin.marcatento.ui.historygame;
 
-import adapters.GameAdapter;
+import adapters.GameHistoryAdapter;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -26,17 +26,17 @@ import androidx.viewbinding.ViewBindings;
 import app.resources.ids.LayoutIds;
 import app.resources.ids.ViewIds;
 import app.ui.actions.ActionMenuProvider;
-import app.ui.actions.ViewModelStoreLambda;
+import app.ui.actions.ViewModelStoreOwnerLambda;
 
 import binding.FragmentHistoryGameBinding;
 
 import br.com.alrelin.marcatento.database.Game;
 
-import gamehistory.GameViewModel;
+import gamehistory.HistoryGameFragmentArgs;
+import gamehistory.HistoryGameViewModel;
 import gamehistory.RefreshListJob;
-import gamehistory.SettingsViewModel;
 
-import history.ViewModelCreationExtras;
+import history.ViewModelExtrasGetter;
 import history.ViewModelFactoryGetter;
 import history.ViewModelStoreGetter;
 
@@ -56,42 +56,40 @@ import kotlinx.coroutines.CoroutineStart;
 import style.ColorMode;
 
 public final class HistoryGameFragment extends Fragment {
-    public static final int initMarker = 0;
-
     public MenuItem selectedMenuItem;
-    public final NavArgsLazy settingsViewModel;
+    public final NavArgsLazy args;
 
     public final Lazy viewModel;
 
     public final Lazy game;
 
-    public ColorMode chartStyle;
-    public GameAdapter adapter;
+    public ColorMode colorMode;
+    public GameHistoryAdapter adapter;
     public FragmentHistoryGameBinding binding;
 
     public HistoryGameFragment() {
         final Function0 ownerProducer = () -> this;
         // The same owner instance is passed to the store, factory and extras getters below, so all
         // three resolve against one owner.
-        final Lazy owner = LazyKt.lazy(new ViewModelStoreLambda(ownerProducer, 1));
+        final Lazy owner = LazyKt.lazy(new ViewModelStoreOwnerLambda(ownerProducer, 1));
 
         this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(
                 this,
-                Reflection.getOrCreateKotlinClass(GameViewModel.class),
+                Reflection.getOrCreateKotlinClass(HistoryGameViewModel.class),
                 new ViewModelStoreGetter(owner, 1),
-                new ViewModelCreationExtras(owner, 1),
+                new ViewModelExtrasGetter(owner, 1),
                 new ViewModelFactoryGetter(this, owner, 1)
         );
 
-        // The settings view model gets its own producer rather than the owner shared by the
+        // The navigation arguments get their own producer rather than the owner shared by the
         // three getters above.
-        this.settingsViewModel = new NavArgsLazy(Reflection.getOrCreateKotlinClass(SettingsViewModel.class), this::requireArguments);
+        this.args = new NavArgsLazy(Reflection.getOrCreateKotlinClass(HistoryGameFragmentArgs.class), this::requireArguments);
 
-        Function0<Game> gameProvider = () -> ((SettingsViewModel) settingsViewModel.getValue()).getGame();
+        Function0<Game> gameProvider = () -> ((HistoryGameFragmentArgs) args.getValue()).getGame();
         game = LazyKt.lazy(gameProvider);
         // LINE is only the default. onViewCreated replaces it with the stored style before the
         // first list is built.
-        chartStyle = ColorMode.LINE;
+        colorMode = ColorMode.LINE;
     }
 
     public final Game getGame() {
@@ -101,62 +99,62 @@ public final class HistoryGameFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        View inflate = inflater.inflate(LayoutIds.fragment_history_game, container, false);
+        View view = inflater.inflate(LayoutIds.fragment_history_game, container, false);
         // Each required child is looked up in turn; the first missing one is reported by its resource name.
         int id = ViewIds.divider;
-        View child = ViewBindings.findChildViewById(inflate, id);
-        if (child != null) {
+        View divider = ViewBindings.findChildViewById(view, id);
+        if (divider != null) {
             id = ViewIds.gameList;
-            View child2 = ViewBindings.findChildViewById(inflate, id);
-            if (child2 != null) {
-                RecyclerView gameList = (RecyclerView) child2;
+            View gameListView = ViewBindings.findChildViewById(view, id);
+            if (gameListView != null) {
+                RecyclerView gameList = (RecyclerView) gameListView;
                 id = ViewIds.guideline3;
-                View child3 = ViewBindings.findChildViewById(inflate, id);
-                if (child3 != null) {
-                    Guideline guideline3 = (Guideline) child3;
+                View guidelineView = ViewBindings.findChildViewById(view, id);
+                if (guidelineView != null) {
+                    Guideline guideline3 = (Guideline) guidelineView;
                     id = ViewIds.layout_top;
-                    View child4 = ViewBindings.findChildViewById(inflate, id);
-                    if (child4 != null) {
-                        ConstraintLayout layoutTop = (ConstraintLayout) child4;
+                    View layoutTopView = ViewBindings.findChildViewById(view, id);
+                    if (layoutTopView != null) {
+                        ConstraintLayout layoutTop = (ConstraintLayout) layoutTopView;
                         id = ViewIds.textView2;
-                        View child5 = ViewBindings.findChildViewById(inflate, id);
-                        if (child5 != null) {
-                            TextView textView2 = (TextView) child5;
+                        View versusView = ViewBindings.findChildViewById(view, id);
+                        if (versusView != null) {
+                            TextView textView2 = (TextView) versusView;
                             id = ViewIds.tv_date;
-                            View child6 = ViewBindings.findChildViewById(inflate, id);
-                            if (child6 != null) {
-                                TextView tvDate = (TextView) child6;
+                            View tvDateView = ViewBindings.findChildViewById(view, id);
+                            if (tvDateView != null) {
+                                TextView tvDate = (TextView) tvDateView;
                                 id = ViewIds.tv_nenhum_item;
-                                View child7 = ViewBindings.findChildViewById(inflate, id);
-                                if (child7 != null) {
-                                    TextView tvNenhumItem = (TextView) child7;
+                                View tvNenhumItemView = ViewBindings.findChildViewById(view, id);
+                                if (tvNenhumItemView != null) {
+                                    TextView tvNenhumItem = (TextView) tvNenhumItemView;
                                     id = ViewIds.tvScoreTeam1;
-                                    View child8 = ViewBindings.findChildViewById(inflate, id);
-                                    if (child8 != null) {
-                                        TextView tvScoreTeam1 = (TextView) child8;
+                                    View tvScoreTeam1View = ViewBindings.findChildViewById(view, id);
+                                    if (tvScoreTeam1View != null) {
+                                        TextView tvScoreTeam1 = (TextView) tvScoreTeam1View;
                                         id = ViewIds.tvScoreTeam2;
-                                        View child9 = ViewBindings.findChildViewById(inflate, id);
-                                        if (child9 != null) {
-                                            TextView tvScoreTeam2 = (TextView) child9;
+                                        View tvScoreTeam2View = ViewBindings.findChildViewById(view, id);
+                                        if (tvScoreTeam2View != null) {
+                                            TextView tvScoreTeam2 = (TextView) tvScoreTeam2View;
                                             id = ViewIds.tvTeam1;
-                                            View child10 = ViewBindings.findChildViewById(inflate, id);
-                                            if (child10 != null) {
-                                                TextView tvTeam1 = (TextView) child10;
+                                            View tvTeam1View = ViewBindings.findChildViewById(view, id);
+                                            if (tvTeam1View != null) {
+                                                TextView tvTeam1 = (TextView) tvTeam1View;
                                                 id = ViewIds.tvTeam2;
-                                                View child11 = ViewBindings.findChildViewById(inflate, id);
-                                                if (child11 != null) {
-                                                    TextView tvTeam2 = (TextView) child11;
+                                                View tvTeam2View = ViewBindings.findChildViewById(view, id);
+                                                if (tvTeam2View != null) {
+                                                    TextView tvTeam2 = (TextView) tvTeam2View;
                                                     // The layout's root must be a NestedScrollView. Any
                                                     // other root type fails this cast with a
                                                     // ClassCastException, not the missing-view error
                                                     // below.
-                                                    NestedScrollView root = (NestedScrollView) inflate;
+                                                    NestedScrollView root = (NestedScrollView) view;
                                                     FragmentHistoryGameBinding binding = new FragmentHistoryGameBinding();
                                                     binding.root = root;
-                                                    binding.dividerView = child;
+                                                    binding.divider = divider;
                                                     binding.gameList = gameList;
-                                                    binding.guideline = guideline3;
-                                                    binding.layout = layoutTop;
+                                                    binding.guideline3 = guideline3;
+                                                    binding.layoutTop = layoutTop;
                                                     binding.textView2 = textView2;
                                                     binding.tvDate = tvDate;
                                                     binding.tvNenhumItem = tvNenhumItem;
@@ -178,7 +176,7 @@ public final class HistoryGameFragment extends Fragment {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(id)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @Override
@@ -188,8 +186,8 @@ public final class HistoryGameFragment extends Fragment {
         // The stored int is a ColorMode ordinal written by onStyleSelected under the same
         // "useColors" key. When nothing is stored, 0 selects the first constant. Reordering or
         // removing ColorMode constants changes which style a saved value picks.
-        chartStyle = ColorMode.values()[PreferenceManager.getDefaultSharedPreferences(context).getInt("useColors", 0)];
-        // This runs after chartStyle is loaded so that the new adapter is built with the stored
+        colorMode = ColorMode.values()[PreferenceManager.getDefaultSharedPreferences(context).getInt("useColors", 0)];
+        // This runs after colorMode is loaded so that the new adapter is built with the stored
         // style, not the LINE default.
         refreshList();
 
@@ -202,11 +200,11 @@ public final class HistoryGameFragment extends Fragment {
             gameDateMillis = Calendar.getInstance().getTimeInMillis();
         }
 
-        ((TextView) binding.tvTeam1).setText(getGame().team1Name);
-        ((TextView) binding.tvTeam2).setText(getGame().team2Name);
-        ((TextView) binding.tvScoreTeam1).setText(String.valueOf(getGame().team1Points));
-        ((TextView) binding.tvScoreTeam2).setText(String.valueOf(getGame().team2Points));
-        ((TextView) binding.tvDate).setText(android.text.format.DateFormat.format("dd/MM/yyyy", gameDateMillis));
+        binding.tvTeam1.setText(getGame().team1Name);
+        binding.tvTeam2.setText(getGame().team2Name);
+        binding.tvScoreTeam1.setText(String.valueOf(getGame().team1Points));
+        binding.tvScoreTeam2.setText(String.valueOf(getGame().team2Points));
+        binding.tvDate.setText(android.text.format.DateFormat.format("dd/MM/yyyy", gameDateMillis));
 
         FragmentActivity activity = requireActivity();
         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
@@ -225,14 +223,14 @@ public final class HistoryGameFragment extends Fragment {
         }
 
         menuItem.setChecked(!menuItem.isChecked());
-        fragment.chartStyle = style;
+        fragment.colorMode = style;
         fragment.selectedMenuItem = menuItem;
         var context = fragment.requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
 
         // onViewCreated reads this ordinal back through ColorMode.values(), so the value written
         // here must stay an ordinal.
-        int index = fragment.chartStyle.ordinal();
+        int index = fragment.colorMode.ordinal();
         var prefs = PreferenceManager.getDefaultSharedPreferences(context);
         var editor = prefs.edit();
         editor.putInt("useColors", index);
@@ -243,20 +241,20 @@ public final class HistoryGameFragment extends Fragment {
     }
 
     /**
-     * Each call replaces the list's adapter with a new one carrying the current chartStyle and
+     * Each call replaces the list's adapter with a new one carrying the current colorMode and
      * then launches RefreshListJob. Calling it again after a style change is what applies that
      * style.
      */
     public final void refreshList() {
-        ColorMode color = chartStyle;
+        ColorMode color = colorMode;
         Intrinsics.checkNotNullParameter(color, "color");
-        adapter = new GameAdapter(GameAdapter.DIFF_CALLBACK);
+        adapter = new GameHistoryAdapter(GameHistoryAdapter.DIFF_CALLBACK);
         // colorMode is set before the adapter is attached, so no row is bound with a null mode.
         adapter.colorMode = color;
-        ((RecyclerView) binding.gameList).setAdapter(adapter);
+        binding.gameList.setAdapter(adapter);
 
         DividerItemDecoration itemDecoration = new DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL);
-        if (((RecyclerView) binding.gameList).getItemDecorationCount() == 0) ((RecyclerView) binding.gameList).addItemDecoration(itemDecoration);
+        if (binding.gameList.getItemDecorationCount() == 0) binding.gameList.addItemDecoration(itemDecoration);
 
         // A null gameId becomes 0L here, so the game never has a null id when RefreshListJob is
         // launched from this method.
