@@ -62,15 +62,10 @@ import model.Team;
  * preferences on each resume, and the scores are written back on each pause.
  */
 public final class HomeFragment extends Fragment {
-    public static final int ZERO_CONSTANT;
     public FragmentActivity hostActivity;
     public InterstitialAd interstitialAd;
     public HomeFragmentBinding binding;
     public final ViewModelLazy<GameViewModel> viewModelLazy;
-
-    static {
-        ZERO_CONSTANT = 0;
-    }
 
     @SuppressWarnings("unchecked")
     public HomeFragment() {
