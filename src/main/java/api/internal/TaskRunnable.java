@@ -1,6 +1,7 @@
 package api.internal;
 
 import clientcore.BaseClient;
+
 import com.google.android.gms.common.ConnectionResult;
 
 public final class TaskRunnable implements Runnable {

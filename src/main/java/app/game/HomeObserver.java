@@ -16,24 +16,32 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.preference.PreferenceManager;
 
+import app.prefs.PrefsHelper;
+import app.resources.ids.StringIds;
+
+import br.com.alrelin.marcatento.ui.home.HomeFragment;
+
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
 
-import app.prefs.PrefsHelper;
-import app.resources.ids.StringIds;
-import br.com.alrelin.marcatento.ui.home.HomeFragment;
 import databinding.HomeFragmentBinding;
+
 import errors.ApiError;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+
 import logging.Logger;
+
 import review.ReviewClient;
+
 import service.ConnectorTask;
 import service.ServiceConnector;
+
 import wrappers.CompletionHook;
 import wrappers.Holder;
 

@@ -5,10 +5,11 @@ import android.content.Context;
 import androidx.fragment.app.Fragment;
 import androidx.preference.PreferenceManager;
 
+import br.com.alrelin.marcatento.ui.home.HomeFragment;
+
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
-import br.com.alrelin.marcatento.ui.home.HomeFragment;
 import wrappers.Holder;
 
 /**

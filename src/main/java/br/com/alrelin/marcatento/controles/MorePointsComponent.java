@@ -12,8 +12,11 @@ import androidx.viewbinding.ViewBindings;
 
 import app.resources.ids.LayoutIds;
 import app.resources.ids.ViewIds;
+
 import bottomsheet.MorePointsClickListener;
+
 import databinding.MorePointsComponentBinding;
+
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 

@@ -1,8 +1,5 @@
 package br.com.alrelin.marcatento.database;
 
-import sqlite.OpenHelper;
-import sqlite.OpenHelperConfig;
-
 import dao.GameDao;
 import dao.GameHistoryDao;
 
@@ -15,11 +12,14 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import schema.SchemaDelegate;
-
 import persistence.DatabaseConfig;
 import persistence.SchemaOpenHelper;
 import persistence.TableChangeTracker;
+
+import schema.SchemaDelegate;
+
+import sqlite.OpenHelper;
+import sqlite.OpenHelperConfig;
 
 public final class AppDatabase_Impl extends AppDatabase {
 

@@ -24,15 +24,6 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.preference.PreferenceManager;
 import androidx.viewbinding.ViewBindings;
 
-import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.interstitial.InterstitialAd;
-import com.google.android.material.bottomsheet.BottomSheetDialog;
-import com.google.android.material.button.MaterialButton;
-import com.google.android.material.textfield.TextInputEditText;
-import com.google.android.material.textfield.TextInputLayout;
-
-import java.util.Objects;
-
 import app.game.AdLoadCallback;
 import app.game.CountGamesTask;
 import app.game.GameViewModel;
@@ -43,17 +34,31 @@ import app.game.MorePointsHideListener;
 import app.game.TeamNameConfirmListener;
 import app.prefs.PrefsHelper;
 import app.ui.actions.ActionMenuProvider;
+
 import br.com.alrelin.marcatento.R;
 import br.com.alrelin.marcatento.controles.MorePointsComponent;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
 import databinding.HomeFragmentBinding;
+
+import java.util.Objects;
+
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Reflection;
+
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
+
 import model.GameType;
 import model.Team;
 
