@@ -2,7 +2,6 @@ package app.game;
 
 import android.view.View;
 
-import br.com.alrelin.marcatento.controles.MorePointsComponent;
 import br.com.alrelin.marcatento.ui.home.HomeFragment;
 
 import databinding.HomeFragmentBinding;

@@ -1,7 +1,6 @@
 package app.game;
 
 import android.view.View;
-import android.widget.TextView;
 
 import br.com.alrelin.marcatento.controles.MorePointsComponent;
 import br.com.alrelin.marcatento.ui.home.HomeFragment;
